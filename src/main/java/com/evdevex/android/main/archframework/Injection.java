@@ -1,0 +1,5 @@
+package com.evdevex.android.main.archframework;
+
+public class Injection {
+    public static final SchedulerProvider mSchedulerProvider = new SchedulerProvider();
+}

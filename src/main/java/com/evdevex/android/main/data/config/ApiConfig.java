@@ -1,0 +1,22 @@
+package com.evdevex.android.main.data.config;
+
+import android.text.TextUtils;
+
+import com.evdevex.android.main.utils.PreferenceUtil;
+
+public class ApiConfig {
+    /**
+     * 服务器地址, ending in "/": the "server" setting when it is set, else the built-in one.
+     */
+    public static final String BASE_URL = baseUrl();
+
+    /**
+     * Status codes of Common: {status, meaning}. The first is success.
+     */
+    public static final String[][] RES_CODE = {{"0", "成功"}, {"1000", "登录失效"}};
+
+    private static String baseUrl() {
+        String url = PreferenceUtil.getString("server");
+        return TextUtils.isEmpty(url) ? "http://api.example/" : url;
+    }
+}
