@@ -45,6 +45,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import com.evdevex.android.main.data.manager.UserManager;
+
 import server.Server;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -88,6 +90,9 @@ public class Phone {
      * Points the app at the stand-in server and starts the launcher activity.
      */
     public Phone start() {
+        // A new start: the backend's data as seeded, and no user in the app's memory.
+        Server.reset();
+        UserManager.getInstance().clearUserInfo();
         app.getSharedPreferences("ygs_preference", 0).edit().putString("server", Server.url()).commit();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);

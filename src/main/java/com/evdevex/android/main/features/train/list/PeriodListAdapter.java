@@ -92,7 +92,7 @@ public class PeriodListAdapter<T> extends RecyclerView.Adapter<PeriodListAdapter
         return mData.size();
     }
 
-    class ViewHolder extends RecyclerView.ViewHolder{
+    static class ViewHolder extends RecyclerView.ViewHolder{
         @BindView(R.id.iv_period_pic)
         ImageView periodPic;
         @BindView(R.id.tv_period_name)
