@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -58,7 +59,7 @@ import static org.robolectric.Shadows.shadowOf;
  * started services, answers permission requests as a user allowing them (unless told to refuse),
  * records the intents that leave the app (share, call, camera, browser), answers a camera or
  * gallery request with a given picture, and prints what is on the screen.
- * Before the app starts it points the app's "server" setting at the stand-in server.
+ * Before the app starts it points the app's "server" and "oss" settings at the stand-in server.
  */
 public class Phone {
     /** The window's own frame, printed by no screen. */
@@ -93,7 +94,8 @@ public class Phone {
         // A new start: the backend's data as seeded, and no user in the app's memory.
         Server.reset();
         UserManager.getInstance().clearUserInfo();
-        app.getSharedPreferences("ygs_preference", 0).edit().putString("server", Server.url()).commit();
+        app.getSharedPreferences("ygs_preference", 0).edit().putString("server", Server.url())
+                .putString("oss", Server.url().substring(0, Server.url().length() - 1)).commit();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         List<ResolveInfo> found = app.getPackageManager().queryIntentActivities(main, 0);
         ActivityInfo info = found.get(0).activityInfo;
@@ -209,10 +211,68 @@ public class Phone {
                 throw new IllegalArgumentException(id + " has no row " + row);
             }
             holder.itemView.performClick();
+        } else if (view instanceof ViewPager) {
+            // A pager's row is its page: turned to, then clicked where it can be.
+            ViewPager pager = (ViewPager) view;
+            pager.setCurrentItem(row, false);
+            idle();
+            for (int i = 0; i < pager.getChildCount(); i++) {
+                View page = pager.getChildAt(i);
+                if (isCurrentPage(pager, page)) {
+                    View clickable = firstClickable(page);
+                    (clickable != null ? clickable : page).performClick();
+                }
+            }
         } else {
             throw new IllegalArgumentException("no list " + id);
         }
         settle();
+    }
+
+    /** Whether a pager's child is the page of its current item. */
+    private static boolean isCurrentPage(ViewPager pager, View child) {
+        try {
+            Method infoForChild = ViewPager.class.getDeclaredMethod("infoForChild", View.class);
+            infoForChild.setAccessible(true);
+            Object info = infoForChild.invoke(pager, child);
+            if (info == null) {
+                return false;
+            }
+            Field position = info.getClass().getDeclaredField("position");
+            position.setAccessible(true);
+            return position.getInt(info) == pager.getCurrentItem();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A group's children, a pager's page on screen first. */
+    private static List<View> children(ViewGroup group) {
+        List<View> children = new ArrayList<>();
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (group instanceof ViewPager && isCurrentPage((ViewPager) group, child)) {
+                children.add(0, child);
+            } else {
+                children.add(child);
+            }
+        }
+        return children;
+    }
+
+    private static View firstClickable(View view) {
+        if (view.isClickable()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstClickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Scrolls a list to its end, as a user reading on would; lists load their next page so. */
@@ -621,9 +681,8 @@ public class Phone {
             return view;
         }
         if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findShown(group.getChildAt(i), id);
+            for (View child : children((ViewGroup) view)) {
+                View found = findShown(child, id);
                 if (found != null) {
                     return found;
                 }
@@ -643,9 +702,8 @@ public class Phone {
             }
         }
         if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = findText(group.getChildAt(i), text, exact);
+            for (View child : children((ViewGroup) view)) {
+                View found = findText(child, text, exact);
                 if (found != null) {
                     return found;
                 }
@@ -757,6 +815,9 @@ public class Phone {
         ViewGroup group = (ViewGroup) view;
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
+            if (group instanceof ViewPager && !isCurrentPage((ViewPager) group, child)) {
+                continue;
+            }
             if (group instanceof AdapterView || group instanceof RecyclerView) {
                 int row = group instanceof AdapterView ? ((AdapterView<?>) group).getFirstVisiblePosition() + i
                         : ((RecyclerView) group).getChildAdapterPosition(child);

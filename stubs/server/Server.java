@@ -55,6 +55,7 @@ public class Server {
             sServer.setExecutor(Executors.newCachedThreadPool());
             sServer.createContext("/", Server::serve);
             Members.register();
+            Storage.register();
             reset();
             sServer.start();
         }
@@ -151,6 +152,7 @@ public class Server {
                 if (result instanceof byte[]) {
                     body = (byte[]) result;
                     type = "application/octet-stream";
+                    exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
                 } else {
                     body = GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
                 }

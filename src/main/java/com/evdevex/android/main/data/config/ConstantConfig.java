@@ -1,5 +1,13 @@
 package com.evdevex.android.main.data.config;
 
+import com.evdevex.android.R;
+import com.evdevex.android.main.features.businessCircle.ActListFragment;
+import com.evdevex.android.main.features.businessCircle.AssociationFragment;
+import com.evdevex.android.main.features.businessCircle.DiscoveryFragment;
+import com.evdevex.android.main.features.index.IndexFragment;
+import com.evdevex.android.main.features.mine.MineFragment;
+import com.evdevex.android.main.features.project.ProjectFragment;
+
 /**
  * The main screen's tabs and the label arrays of the pickers and lists. Where a value is sent to
  * the server, it is the index plus one.
@@ -8,9 +16,11 @@ public class ConstantConfig {
     /**
      * The main screen's tabs: label i, icon i and fragment i make tab i.
      */
-    public static final String[] tabs = {};
-    public static final int[] tabImgs = {};
-    public static final Class[] tabClass = {};
+    public static final String[] tabs = {"首页", "项目", "商圈", "活动", "发现", "我的"};
+    public static final int[] tabImgs = {R.drawable.tab_icon, R.drawable.tab_icon, R.drawable.tab_icon,
+            R.drawable.tab_icon, R.drawable.tab_icon, R.drawable.tab_icon};
+    public static final Class[] tabClass = {IndexFragment.class, ProjectFragment.class, AssociationFragment.class,
+            ActListFragment.class, DiscoveryFragment.class, MineFragment.class};
 
     /**
      * City pages of the home screen: 郑州 0, 洛阳 1, 安阳 2, 驻马店 3, 兰考 4.

@@ -1,0 +1,26 @@
+package server;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The object storage the app uploads pictures to (Aliyun OSS, path style): PUT stores an
+ * object under bucket/key, GET serves it back, so the addresses the app is given load.
+ */
+class Storage {
+    private static final Map<String, byte[]> OBJECTS = new HashMap<>();
+
+    static void register() {
+        Server.route("ygs/", r -> {
+            if (r.method.equals("PUT")) {
+                OBJECTS.put(r.path, r.body);
+                return new byte[0];
+            }
+            byte[] object = OBJECTS.get(r.path);
+            if (object == null) {
+                throw new IllegalArgumentException("no object " + r.path);
+            }
+            return object;
+        });
+    }
+}
