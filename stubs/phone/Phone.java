@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -246,14 +247,12 @@ public class Phone {
         }
     }
 
-    /** A group's children, a pager's page on screen first. */
-    private static List<View> children(ViewGroup group) {
+    /** A group's children; of a pager, only the page on screen unless offScreen. */
+    private static List<View> children(ViewGroup group, boolean offScreen) {
         List<View> children = new ArrayList<>();
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
-            if (group instanceof ViewPager && isCurrentPage((ViewPager) group, child)) {
-                children.add(0, child);
-            } else {
+            if (offScreen || !(group instanceof ViewPager) || isCurrentPage((ViewPager) group, child)) {
                 children.add(child);
             }
         }
@@ -289,21 +288,20 @@ public class Phone {
         settle();
     }
 
+    /** The back key, pressed and released on the top-most window. */
     public void back() {
-        for (View root : windows()) {
-            Object owner = owner(root);
-            if (owner instanceof android.app.Dialog) {
-                ((android.app.Dialog) owner).onBackPressed();
-                settle();
-                return;
-            }
-            if (owner instanceof PopupWindow) {
-                ((PopupWindow) owner).dismiss();
-                settle();
-                return;
-            }
+        KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
+        Object owner = owner(windows().get(0));
+        if (owner instanceof PopupWindow) {
+            ((PopupWindow) owner).dismiss();
+        } else if (owner instanceof android.app.Dialog) {
+            ((android.app.Dialog) owner).dispatchKeyEvent(down);
+            ((android.app.Dialog) owner).dispatchKeyEvent(up);
+        } else {
+            top().dispatchKeyEvent(down);
+            top().dispatchKeyEvent(up);
         }
-        top().onBackPressed();
         settle();
     }
 
@@ -658,31 +656,16 @@ public class Phone {
     /** A shown view by id name, or by its text, in the top-most window that has it. */
     public View find(String target) {
         int id = app.getResources().getIdentifier(target, "id", app.getPackageName());
-        for (View root : windows()) {
-            View found = id != 0 ? findShown(root, id) : null;
-            if (found == null) {
-                found = findText(root, target, true);
-            }
-            if (found == null) {
-                found = findText(root, target, false);
-            }
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static View findShown(View view, int id) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view.getId() == id) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (View child : children((ViewGroup) view)) {
-                View found = findShown(child, id);
+        // Pages of a pager that are off screen are searched last, as a user would swipe to them.
+        for (boolean offScreen : new boolean[]{false, true}) {
+            for (View root : windows()) {
+                View found = id != 0 ? findShown(root, id, offScreen) : null;
+                if (found == null) {
+                    found = findText(root, target, true, offScreen);
+                }
+                if (found == null) {
+                    found = findText(root, target, false, offScreen);
+                }
                 if (found != null) {
                     return found;
                 }
@@ -691,7 +674,25 @@ public class Phone {
         return null;
     }
 
-    private static View findText(View view, String text, boolean exact) {
+    private static View findShown(View view, int id, boolean offScreen) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (View child : children((ViewGroup) view, offScreen)) {
+                View found = findShown(child, id, offScreen);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View findText(View view, String text, boolean exact, boolean offScreen) {
         if (!view.isShown()) {
             return null;
         }
@@ -702,8 +703,8 @@ public class Phone {
             }
         }
         if (view instanceof ViewGroup) {
-            for (View child : children((ViewGroup) view)) {
-                View found = findText(child, text, exact);
+            for (View child : children((ViewGroup) view, offScreen)) {
+                View found = findText(child, text, exact, offScreen);
                 if (found != null) {
                     return found;
                 }

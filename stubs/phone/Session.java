@@ -29,6 +29,7 @@ public class Session {
                 phone.command(line);
             } catch (Exception e) {
                 System.out.println("! " + (e.getCause() != null ? e.getCause() : e));
+                e.printStackTrace();
             }
             System.out.print(phone.screen());
         }

@@ -1,0 +1,43 @@
+package com.evdevex.android.main.features.train.revision;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.evdevex.android.R;
+
+/**
+ * Binds the tabs and the pager. unbind clears them and may run only once.
+ */
+public class PeriodAllActivity_ViewBinding implements Unbinder {
+  private PeriodAllActivity target;
+
+  @UiThread
+  public PeriodAllActivity_ViewBinding(PeriodAllActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  @UiThread
+  public PeriodAllActivity_ViewBinding(PeriodAllActivity target, View source) {
+    this.target = target;
+
+    target.tabs = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabs'", TabLayout.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PeriodAllActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tabs = null;
+    target.viewPager = null;
+  }
+}
