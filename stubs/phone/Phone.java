@@ -33,19 +33,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.net.URI;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import com.evdevex.android.main.data.manager.UserManager;
 
@@ -152,6 +160,9 @@ public class Phone {
                 break;
             case "photo":
                 photo(line.trim().substring(6).trim());
+                break;
+            case "link":
+                link(parts[1]);
                 break;
             default:
                 throw new IllegalArgumentException("unknown command: " + parts[0]);
@@ -332,6 +343,20 @@ public class Phone {
         throw new IllegalArgumentException(name + " has no method " + method + " with " + args.length + " arguments");
     }
 
+    /** Follows a link of the shown page, as a tap on it; an address may be relative to the page. */
+    public void link(String address) {
+        WebView web = webView();
+        if (web == null) {
+            throw new IllegalArgumentException("no web page shown");
+        }
+        String url = URI.create(web.getUrl()).resolve(address).toString();
+        android.webkit.WebViewClient client = shadowOf(web).getWebViewClient();
+        if (client == null || !client.shouldOverrideUrlLoading(web, url)) {
+            web.loadUrl(url);
+        }
+        settle();
+    }
+
     /** Answers the camera or gallery that the app asked for with this picture. */
     public void photo(String path) throws Exception {
         if (captureIntent == null) {
@@ -372,6 +397,7 @@ public class Phone {
         for (int round = 0; changed && round < 50; round++) {
             changed = false;
             idle();
+            changed = loadPages();
             Intent service;
             while ((service = shadowOf(app).getNextStartedService()) != null) {
                 runService(service);
@@ -397,6 +423,81 @@ public class Phone {
                 }
             }
         }
+    }
+
+    /** Per WebView, what the engine last answered: the address loaded, the page shown, the reloads. */
+    private final Map<WebView, Object[]> pages = new WeakHashMap<>();
+
+    /**
+     * Plays the web engine, which renders nothing here: a page a WebView loads is taken into its
+     * history and its start, title (from the page the server gives) and finish go to the app's
+     * clients, as they do when going back or reloading. A "javascript:" address runs in the page
+     * shown, which stays.
+     */
+    private boolean loadPages() {
+        boolean changed = false;
+        for (Screen screen : new ArrayList<>(stack)) {
+            for (WebView web : webViews(screen.activity.getWindow().getDecorView(), new ArrayList<WebView>())) {
+                ShadowWebView shadow = shadowOf(web);
+                String loaded = shadow.getLastLoadedUrl();
+                Object[] seen = pages.get(web);
+                if (loaded == null || seen != null && seen[0] == loaded && seen[1] == web.getUrl()
+                        && (int) seen[2] == shadow.getReloadInvocations()) {
+                    continue;
+                }
+                if (seen != null && seen[0] != loaded && loaded.startsWith("javascript:")) {
+                    try {
+                        Field page = ShadowWebView.class.getDeclaredField("originalUrl");
+                        page.setAccessible(true);
+                        page.set(shadow, seen[1]);
+                    } catch (ReflectiveOperationException e) {
+                        throw new IllegalStateException(e);
+                    }
+                    pages.put(web, new Object[]{loaded, seen[1], seen[2]});
+                    continue;
+                }
+                if (seen == null || seen[0] != loaded) {
+                    shadow.pushEntryToHistory(loaded);
+                }
+                String url = web.getUrl();
+                pages.put(web, new Object[]{loaded, url, shadow.getReloadInvocations()});
+                if (shadow.getWebViewClient() != null) {
+                    shadow.getWebViewClient().onPageStarted(web, url, null);
+                }
+                if (shadow.getWebChromeClient() != null) {
+                    shadow.getWebChromeClient().onReceivedTitle(web, title(url));
+                }
+                if (shadow.getWebViewClient() != null) {
+                    shadow.getWebViewClient().onPageFinished(web, url);
+                }
+                changed = true;
+            }
+        }
+        return changed;
+    }
+
+    private static List<WebView> webViews(View view, List<WebView> found) {
+        if (view instanceof WebView) {
+            found.add((WebView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                webViews(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    /** A page's title as its server gives it, or its address when it has none. */
+    private static String title(String url) {
+        try (InputStream in = new URL(url).openStream()) {
+            Matcher title = Pattern.compile("<title>(.*?)</title>").matcher(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            if (title.find()) {
+                return title.group(1);
+            }
+        } catch (Exception e) {
+            // a page that does not open has its address for a title
+        }
+        return url;
     }
 
     /** Runs the main looper until neither it nor the app's worker threads have work. */
@@ -728,9 +829,8 @@ public class Phone {
             return (WebView) view;
         }
         if (view instanceof ViewGroup && view.isShown()) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                WebView found = findWeb(group.getChildAt(i));
+            for (View child : children((ViewGroup) view, false)) {
+                WebView found = findWeb(child);
                 if (found != null) {
                     return found;
                 }
@@ -762,7 +862,11 @@ public class Phone {
         toastsPrinted = toasts.size();
         WebView web = webView();
         if (web != null) {
-            sb.append("web: ").append(shadowOf(web).getLastLoadedUrl()).append('\n');
+            sb.append("web: ").append(web.getUrl()).append('\n');
+            String ran = shadowOf(web).getLastLoadedUrl();
+            if (ran != null && ran.startsWith("javascript:")) {
+                sb.append("web ran: ").append(ran).append('\n');
+            }
         }
         for (String intent : left) {
             sb.append("left the app: ").append(intent).append('\n');

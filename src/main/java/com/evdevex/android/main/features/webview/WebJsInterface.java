@@ -1,5 +1,6 @@
 package com.evdevex.android.main.features.webview;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,6 +8,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.webkit.JavascriptInterface;
 
+import com.evdevex.android.R;
 import com.evdevex.android.main.MyApplication;
 import com.evdevex.android.main.data.manager.AppInitManager;
 import com.evdevex.android.main.data.manager.UserManager;
@@ -14,6 +16,7 @@ import com.evdevex.android.main.features.authentication.login.LoginActivity;
 import com.evdevex.android.main.features.mine.info.BaseInfoActivity;
 import com.evdevex.android.main.utils.PreferenceUtil;
 import com.evdevex.android.main.utils.SystemUtil;
+import com.evdevex.android.main.utils.helper.ShareHelper;
 import com.evdevex.android.main.utils.helper.UiHelper;
 
 import org.json.JSONException;
@@ -74,6 +77,7 @@ public class WebJsInterface {
      */
     @JavascriptInterface
     public void closeWebView() {
+        if (!(mContext instanceof WebViewActivity)) return;
         WebViewActivity googleWebActivity = (WebViewActivity) mContext;
         googleWebActivity.finish();
     }
@@ -106,8 +110,12 @@ public class WebJsInterface {
      */
     @JavascriptInterface
     public void shareFriend(String title, String url) {
+        if (!(mContext instanceof WebViewActivity)) {
+            ShareHelper.share((Activity) mContext, title, mContext.getString(R.string.share_desc), url, "http://images.example/ws_launcher.png");
+            return;
+        }
         WebViewActivity googleWebActivity = (WebViewActivity) mContext;
-        googleWebActivity.showSharePopWindow(title, url);
+        googleWebActivity.showSharePopWindow(url, title);
     }
 
     /**
@@ -128,6 +136,7 @@ public class WebJsInterface {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
+                if (!(mContext instanceof WebViewActivity)) return;
                 WebViewActivity googleWebActivity = (WebViewActivity) mContext;
                 googleWebActivity.goBack();
             }
@@ -139,12 +148,14 @@ public class WebJsInterface {
      */
     @JavascriptInterface
     public void downloadCertificate(String url) {
+        if (!(mContext instanceof WebViewActivity)) return;
         WebViewActivity googleWebActivity = (WebViewActivity) mContext;
         googleWebActivity.downloadCertificate(url);
     }
 
     @JavascriptInterface
     public void isHasCertificate(boolean hasCertificate) {
+        if (!(mContext instanceof WebViewActivity)) return;
         WebViewActivity googleWebActivity = (WebViewActivity) mContext;
         googleWebActivity.setHasCertificate(hasCertificate);
     }
