@@ -3,7 +3,7 @@ package phone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Config;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -11,11 +11,10 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The phone in use: starts the app, then reads commands on standard input, one a line, and
- * prints the screen after each (README, "The start"). Pictures are decoded as on a phone
- * (native graphics), so a picture saved to the gallery is read.
+ * prints the screen after each (README, "The start").
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = ShadowFileImageDecoder.class)
 public class Session {
 
     @Test

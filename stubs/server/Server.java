@@ -77,7 +77,7 @@ public class Server {
         ROUTES.put(path, handler);
     }
 
-    static synchronized JsonArray table(String name) {
+    public static synchronized JsonArray table(String name) {
         if (!db.has(name)) {
             db.add(name, new JsonArray());
         }
