@@ -173,8 +173,11 @@ public class Phone {
                 settle();
                 return;
             }
-            if (v.isClickable() && v.isEnabled()) {
-                v.performClick();
+            if (v.isClickable()) {
+                // a disabled control takes the tap and does nothing, as on a phone
+                if (v.isEnabled()) {
+                    v.performClick();
+                }
                 settle();
                 return;
             }

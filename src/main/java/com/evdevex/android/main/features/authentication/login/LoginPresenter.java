@@ -114,6 +114,7 @@ public class LoginPresenter implements LoginContract.Presenter {
                                 mLoginView.loginRes(true);
                                 bindXGPushAcount();
                             }else if(common.getStatus().equals("100")){
+                                UserManager.getInstance().setUserInfo(common.getData());
                                 mLoginView.codeLoginRes(true);
                                 bindXGPushAcount();
                             } else {
