@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -78,6 +79,8 @@ public class Phone {
         ShadowActivity.PermissionsRequest answered;
     }
 
+    /** The phone's clock when it was last used: a later start goes on from there, never back. */
+    private static long sClock;
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Screen> stack = new ArrayList<>();
     private final Set<String> refused = new HashSet<>();
@@ -92,7 +95,11 @@ public class Phone {
      * Points the app at the stand-in server and starts the launcher activity.
      */
     public Phone start() {
-        // A new start: the backend's data as seeded, and no user in the app's memory.
+        // A new start: the backend's data as seeded, no user in the app's memory, and the clock on
+        // from where it was.
+        if (sClock > SystemClock.elapsedRealtime()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(sClock - SystemClock.elapsedRealtime() + 1000));
+        }
         Server.reset();
         UserManager.getInstance().clearUserInfo();
         app.getSharedPreferences("ygs_preference", 0).edit().putString("server", Server.url())
@@ -161,6 +168,7 @@ public class Phone {
     // ---- the user's acts ----
 
     public void tap(String target) {
+        pause();
         View view = find(target);
         if (view == null) {
             throw new IllegalArgumentException("nothing shown as " + target);
@@ -187,6 +195,7 @@ public class Phone {
     }
 
     public void type(String id, String text) {
+        pause();
         View view = find(id);
         if (!(view instanceof EditText)) {
             throw new IllegalArgumentException("no text field " + id);
@@ -197,6 +206,7 @@ public class Phone {
     }
 
     public void item(String id, int row) {
+        pause();
         View view = find(id);
         if (view instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view;
@@ -293,6 +303,7 @@ public class Phone {
 
     /** The back key, pressed and released on the top-most window. */
     public void back() {
+        pause();
         KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
         Object owner = owner(windows().get(0));
@@ -363,6 +374,11 @@ public class Phone {
         settle();
     }
 
+    /** A user's moment between two acts: the app's clock moves on a second. */
+    private void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     // ---- the system's part ----
 
     /**
@@ -400,6 +416,7 @@ public class Phone {
                 }
             }
         }
+        sClock = SystemClock.elapsedRealtime();
     }
 
     /** Runs the main looper until neither it nor the app's worker threads have work. */

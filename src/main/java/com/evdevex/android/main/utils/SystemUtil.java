@@ -3,6 +3,7 @@ package com.evdevex.android.main.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Build;
+import android.os.SystemClock;
 import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -21,7 +22,7 @@ public class SystemUtil {
      * True when called again within intervalMs of the last call that returned false.
      */
     public static boolean isFastDoubleClick(long intervalMs) {
-        long now = System.currentTimeMillis();
+        long now = SystemClock.elapsedRealtime();
         if (now - sLastClickTime < intervalMs) {
             return true;
         }
