@@ -410,8 +410,10 @@ public class Phone {
             } else if (shadowOf(Looper.getMainLooper()).isIdle()) {
                 quiet++;
             }
+            // A worker handed a task shows as running only once it gets the CPU, which on a busy
+            // machine takes a while: the quiet rounds are spaced so that it is seen.
             try {
-                Thread.sleep(10);
+                Thread.sleep(40);
             } catch (InterruptedException e) {
                 return;
             }

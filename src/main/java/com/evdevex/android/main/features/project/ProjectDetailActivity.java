@@ -80,6 +80,7 @@ public class ProjectDetailActivity extends BaseActivity {
     private void initUI() {
         mToolbarLayout.setTitle(R.string.project_name);
         mToolbarLayout.setLeftIcon(setCompoundImg(R.drawable.icon_back));
+        mToolbarLayout.setRightTxt("发布需求");
     }
 
     private void initData() {
@@ -164,6 +165,11 @@ public class ProjectDetailActivity extends BaseActivity {
     public void onToolbarLeftClick(View v) {
         super.onToolbarLeftClick(v);
         finish();
+    }
+
+    @Override
+    public void onToolbarRightClick(View v) {
+        RequireActivity.startAct(this, tv_name.getText().toString());
     }
 
     /**
