@@ -172,4 +172,15 @@ public class WebViewActivityTest {
 
         assertTrue(phone.screen().contains("toast: 保存到相册失败"));
     }
+
+    @Test
+    public void emptyReportIsRefusedWithTheServersMessage() {
+        Phone phone = myFocusPage(SignIn.as("13800000001", "123456"));
+
+        new WebViewPresenter((WebViewContract.View) phone.top()).report(" ");
+        phone.settle();
+
+        assertTrue(phone.screen().contains("toast: 请选择举报原因"));
+        assertEquals(0, Server.table("reports").size());
+    }
 }
