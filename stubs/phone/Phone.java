@@ -46,6 +46,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.locks.LockSupport;
 
 import com.evdevex.android.main.data.manager.UserManager;
 
@@ -86,6 +87,8 @@ public class Phone {
     private int toastsPrinted;
     private Screen captureRequester;
     private int captureCode;
+    private Activity lastTapOn;
+    private long lastTapAt;
     private Intent captureIntent;
 
     /**
@@ -165,6 +168,13 @@ public class Phone {
         if (view == null) {
             throw new IllegalArgumentException("nothing shown as " + target);
         }
+        // A person's first tap on a new screen comes a second or more after the tap that opened
+        // it (the app takes quicker taps for a double click).
+        for (long wait; top() != lastTapOn && (wait = lastTapAt + 1200 - System.currentTimeMillis()) > 0; ) {
+            LockSupport.parkNanos(wait * 1_000_000);
+        }
+        lastTapOn = top();
+        lastTapAt = System.currentTimeMillis();
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
@@ -173,8 +183,11 @@ public class Phone {
                 settle();
                 return;
             }
-            if (v.isClickable() && v.isEnabled()) {
-                v.performClick();
+            if (v.isClickable()) {
+                // A disabled view takes the touch and does nothing.
+                if (v.isEnabled()) {
+                    v.performClick();
+                }
                 settle();
                 return;
             }

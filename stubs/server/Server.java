@@ -11,7 +11,6 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -56,6 +55,7 @@ public class Server {
             sServer.createContext("/", Server::serve);
             Members.register();
             Storage.register();
+            MyProjects.register();
             reset();
             sServer.start();
         }
@@ -65,7 +65,9 @@ public class Server {
     /** Puts the data back to the seed. */
     public static synchronized void reset() {
         try (InputStream in = Server.class.getResourceAsStream("/seed.json")) {
-            db = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+            // "{oss}" in the seed is the storage's address, so seeded pictures load.
+            String seed = new String(in.readAllBytes(), StandardCharsets.UTF_8).replace("{oss}", url().substring(0, url().length() - 1));
+            db = JsonParser.parseString(seed).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }

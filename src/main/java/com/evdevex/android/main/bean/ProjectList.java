@@ -41,5 +41,6 @@ public class ProjectList {
         public int enterpr_store;
         public int need_people;
         public int enterpr_edu;
+        public int enterpr_money;
     }
 }

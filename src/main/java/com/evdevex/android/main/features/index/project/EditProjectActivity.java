@@ -463,11 +463,12 @@ public class EditProjectActivity extends BaseActivity implements View.OnClickLis
         // The stored return time is used directly as an index, so it must lie within
         // BUSINESS_RETURN.
         tvReturnTime.setText(ConstantConfig.BUSINESS_RETURN[ProjectInfoTemp.getInstance().getReturnTime()]);
+        mReturnPos = ProjectInfoTemp.getInstance().getReturnTime();
         etAdavantage.setText(ProjectInfoTemp.getInstance().getProjectIntro());
         etAnalysis.setText(ProjectInfoTemp.getInstance().getProjectAnalysis());
         tvProjectField.setText(ProjectInfoTemp.getInstance().getProjectField());
         // Any value other than 1 selects the "no" button.
-        if (ProjectInfoTemp.getInstance().getCapital() == 1) {
+        if (ProjectInfoTemp.getInstance().getProjectInfo().is_fund == 1) {
             rbCapitalYes.setChecked(true);
 
         } else {

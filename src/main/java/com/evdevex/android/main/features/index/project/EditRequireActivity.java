@@ -223,11 +223,13 @@ public class EditRequireActivity extends BaseActivity {
             // Stored indexes go straight into the arrays. A value outside the array range throws
             // here.
             tvCapital.setText(ConstantConfig.BUSINESS_INVEST_AMOUNT[ProjectInfoTemp.getInstance().getCapital()]);
+            mCapital = ProjectInfoTemp.getInstance().getCapital();
             etShop.setText(ProjectInfoTemp.getInstance().getRequireShop() + "");
             // Puts the cursor after the restored number, e.g. length 2 for 12.
             etShop.setSelection(String.valueOf(ProjectInfoTemp.getInstance().getRequireShop()).length());
             etRenNum.setText(ProjectInfoTemp.getInstance().getRequireRenNum() + "");
             tvEdu.setText(ConstantConfig.EDUCATION[ProjectInfoTemp.getInstance().getRequireEdu()]);
+            mEdu = ProjectInfoTemp.getInstance().getRequireEdu();
         }
     }
 
@@ -358,6 +360,7 @@ public class EditRequireActivity extends BaseActivity {
                     public void call(Common common) {
                         // Status "0" means success. The server message is shown either way.
                         if (common.getStatus().equals("0")) {
+                            SubmitResultActivity.startAct(EditRequireActivity.this);
                             setResult(RESULT_OK);
                             finish();
                         }

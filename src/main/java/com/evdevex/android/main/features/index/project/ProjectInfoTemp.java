@@ -71,11 +71,11 @@ public class ProjectInfoTemp {
     // stored 1-based, returned 0-based; 0 when unset
     public int getCapital(){
         // A stored 2 gives index 1.
-        return mProjectInfo != null && mProjectInfo.is_fund != 0 ? mProjectInfo.is_fund - 1 : 0;
+        return mProjectInfo != null && mProjectInfo.enterpr_money != 0 ? mProjectInfo.enterpr_money - 1 : 0;
     }
 
     /**
-     * Unlike getCapital, these flags are returned as stored, without the 1-based shift.
+     * These flags are 0 or 1, returned as stored.
      */
     public int getTech(){
         return mProjectInfo != null ? mProjectInfo.is_skill : 0;
