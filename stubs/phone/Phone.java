@@ -170,7 +170,7 @@ public class Phone {
         }
         // A person's first tap on a new screen comes a second or more after the tap that opened
         // it (the app takes quicker taps for a double click).
-        for (long wait; top() != lastTapOn && (wait = lastTapAt + 1200 - System.currentTimeMillis()) > 0; ) {
+        for (long wait; top() != lastTapOn && (wait = lastTapAt + 1100 - System.currentTimeMillis()) > 0; ) {
             LockSupport.parkNanos(wait * 1_000_000);
         }
         lastTapOn = top();
