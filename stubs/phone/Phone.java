@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -46,7 +47,6 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.locks.LockSupport;
 
 import com.evdevex.android.main.data.manager.UserManager;
 
@@ -79,6 +79,8 @@ public class Phone {
         ShadowActivity.PermissionsRequest answered;
     }
 
+    /** The phone's clock when it was last used: a later start goes on from there, never back. */
+    private static long sClock;
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Screen> stack = new ArrayList<>();
     private final Set<String> refused = new HashSet<>();
@@ -87,15 +89,17 @@ public class Phone {
     private int toastsPrinted;
     private Screen captureRequester;
     private int captureCode;
-    private Activity lastTapOn;
-    private long lastTapAt;
     private Intent captureIntent;
 
     /**
      * Points the app at the stand-in server and starts the launcher activity.
      */
     public Phone start() {
-        // A new start: the backend's data as seeded, and no user in the app's memory.
+        // A new start: the backend's data as seeded, no user in the app's memory, and the clock on
+        // from where it was.
+        if (sClock > SystemClock.elapsedRealtime()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(sClock - SystemClock.elapsedRealtime() + 1000));
+        }
         Server.reset();
         UserManager.getInstance().clearUserInfo();
         app.getSharedPreferences("ygs_preference", 0).edit().putString("server", Server.url())
@@ -164,17 +168,11 @@ public class Phone {
     // ---- the user's acts ----
 
     public void tap(String target) {
+        pause();
         View view = find(target);
         if (view == null) {
             throw new IllegalArgumentException("nothing shown as " + target);
         }
-        // A person's first tap on a new screen comes a second or more after the tap that opened
-        // it (the app takes quicker taps for a double click).
-        for (long wait; top() != lastTapOn && (wait = lastTapAt + 1100 - System.currentTimeMillis()) > 0; ) {
-            LockSupport.parkNanos(wait * 1_000_000);
-        }
-        lastTapOn = top();
-        lastTapAt = System.currentTimeMillis();
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
@@ -184,7 +182,7 @@ public class Phone {
                 return;
             }
             if (v.isClickable()) {
-                // A disabled view takes the touch and does nothing.
+                // a disabled control takes the tap and does nothing, as on a phone
                 if (v.isEnabled()) {
                     v.performClick();
                 }
@@ -197,6 +195,7 @@ public class Phone {
     }
 
     public void type(String id, String text) {
+        pause();
         View view = find(id);
         if (!(view instanceof EditText)) {
             throw new IllegalArgumentException("no text field " + id);
@@ -207,6 +206,7 @@ public class Phone {
     }
 
     public void item(String id, int row) {
+        pause();
         View view = find(id);
         if (view instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view;
@@ -303,6 +303,7 @@ public class Phone {
 
     /** The back key, pressed and released on the top-most window. */
     public void back() {
+        pause();
         KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
         Object owner = owner(windows().get(0));
@@ -373,6 +374,11 @@ public class Phone {
         settle();
     }
 
+    /** A user's moment between two acts: the app's clock moves on a second. */
+    private void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     // ---- the system's part ----
 
     /**
@@ -410,6 +416,7 @@ public class Phone {
                 }
             }
         }
+        sClock = SystemClock.elapsedRealtime();
     }
 
     /** Runs the main looper until neither it nor the app's worker threads have work. */
@@ -423,8 +430,10 @@ public class Phone {
             } else if (shadowOf(Looper.getMainLooper()).isIdle()) {
                 quiet++;
             }
+            // A worker handed a task shows as running only once it gets the CPU, which on a busy
+            // machine takes a while: the quiet rounds are spaced so that it is seen.
             try {
-                Thread.sleep(10);
+                Thread.sleep(40);
             } catch (InterruptedException e) {
                 return;
             }

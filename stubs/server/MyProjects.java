@@ -9,9 +9,9 @@ import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
 /**
- * A member's own projects: creating or editing one (it then waits for review, state 1), reading
- * one back to edit, and the lists of the projects the member created (style 2) or applied to
- * (style 1, from the applications).
+ * A member's own projects: creating or editing one (it then waits for review, state 1), and the
+ * lists of the projects the member created (style 2) or applied to (style 1). The owner reads a
+ * project back to edit it from Project/GetProjectInfo (Projects).
  */
 class MyProjects {
 
@@ -42,16 +42,6 @@ class MyProjects {
             project.addProperty("reason", "");
             return Server.ok("提交成功，请等待审核");
         });
-        // One project by id, its whole row (the owner edits it from this).
-        Server.route("Project/GetProjectInfo", r -> {
-            JsonObject project = Server.find("projects", "id", r.str("id"));
-            if (project == null) {
-                return Server.fail("项目不存在");
-            }
-            JsonObject data = new JsonObject();
-            data.add("project", project);
-            return Server.ok(data);
-        });
         Server.route("Project/GetMyProject", r -> {
             String userId = r.str("user_id");
             JsonArray list = new JsonArray();
@@ -63,7 +53,7 @@ class MyProjects {
                 }
             } else {
                 // An applied project shows the application's state and note.
-                for (JsonElement row : Server.table("applications")) {
+                for (JsonElement row : Server.table("project_applies")) {
                     JsonObject apply = row.getAsJsonObject();
                     JsonObject project = Server.find("projects", "id", apply.get("project_id").getAsString());
                     if (apply.get("user_id").getAsString().equals(userId) && project != null) {

@@ -55,6 +55,7 @@ public class Server {
             sServer.createContext("/", Server::serve);
             Members.register();
             Storage.register();
+            Projects.register();
             MyProjects.register();
             reset();
             sServer.start();

@@ -61,7 +61,7 @@ public class EditProjectActivityTest {
         assertEquals(MyProjectActivity.class, phone.top().getClass());
         assertTrue(phone.screen().contains("\"小城烘焙工坊\"\n        tv_project_status AppCompatTextView \"审核中\""));
         // The picture went up to the storage, which serves it back.
-        JsonObject project = stored(4);
+        JsonObject project = stored(16);
         assertEquals("郑州市", project.get("city").getAsString());
         assertEquals(4, project.get("enterpr_money").getAsInt());
         String logo = project.get("project_logo").getAsString();
@@ -95,7 +95,7 @@ public class EditProjectActivityTest {
         phone.tap("确定");
 
         assertEquals(SubmitResultActivity.class, phone.top().getClass());
-        JsonObject project = stored(2);
+        JsonObject project = stored(15);
         assertEquals("绿源果蔬社区店（升级版）", project.get("project_name").getAsString());
         assertEquals(80, project.get("enterpr_store").getAsInt());
         assertEquals(1, project.get("state").getAsInt());
