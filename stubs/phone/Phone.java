@@ -14,8 +14,10 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -84,6 +86,7 @@ public class Phone {
     private final List<String> left = new ArrayList<>();
     private final List<Intent> leftIntents = new ArrayList<>();
     private int toastsPrinted;
+    private long lastTap;
     private Screen captureRequester;
     private int captureCode;
     private Intent captureIntent;
@@ -140,6 +143,9 @@ public class Phone {
             case "item":
                 item(parts[1], Integer.parseInt(parts[2].trim()));
                 break;
+            case "pull":
+                pull(parts[1]);
+                break;
             case "back":
                 back();
                 break;
@@ -161,20 +167,21 @@ public class Phone {
     // ---- the user's acts ----
 
     public void tap(String target) {
+        lastTap = System.currentTimeMillis();
         View view = find(target);
         if (view == null) {
             throw new IllegalArgumentException("nothing shown as " + target);
         }
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable() && v.isEnabled()) {
+                v.performClick();
+                settle();
+                return;
+            }
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                settle();
-                return;
-            }
-            if (v.isClickable() && v.isEnabled()) {
-                v.performClick();
                 settle();
                 return;
             }
@@ -190,11 +197,22 @@ public class Phone {
         }
         view.requestFocus();
         ((EditText) view).setText(text);
+        // Typing takes a user a moment, so the app's double-tap guards see the next tap apart.
+        long wait = lastTap + 1000 - System.currentTimeMillis();
+        try {
+            Thread.sleep(Math.max(0, wait));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         settle();
     }
 
     public void item(String id, int row) {
         View view = find(id);
+        if (!(view instanceof ViewPager) && view instanceof ViewGroup && ((ViewGroup) view).getChildAt(0) instanceof ViewPager) {
+            // A widget around a pager (a banner carousel): its pages are the rows.
+            view = ((ViewGroup) view).getChildAt(0);
+        }
         if (view instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view;
             if (row < list.getFirstVisiblePosition() || row > list.getLastVisiblePosition()) {
@@ -202,7 +220,12 @@ public class Phone {
                 idle();
             }
             View child = list.getChildAt(row - list.getFirstVisiblePosition());
-            list.performItemClick(child, row, list.getItemIdAtPosition(row));
+            if (child.hasOnClickListeners()) {
+                // A row that takes its own clicks gets them, as on a device.
+                child.performClick();
+            } else {
+                list.performItemClick(child, row, list.getItemIdAtPosition(row));
+            }
         } else if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
             list.scrollToPosition(row);
@@ -211,7 +234,8 @@ public class Phone {
             if (holder == null) {
                 throw new IllegalArgumentException(id + " has no row " + row);
             }
-            holder.itemView.performClick();
+            View clickable = firstClickable(holder.itemView);
+            (clickable != null ? clickable : holder.itemView).performClick();
         } else if (view instanceof ViewPager) {
             // A pager's row is its page: turned to, then clicked where it can be.
             ViewPager pager = (ViewPager) view;
@@ -272,6 +296,32 @@ public class Phone {
             }
         }
         return null;
+    }
+
+    /** Pulls a list down from its top, as a user does to refresh it. */
+    public void pull(String id) {
+        View view = find(id);
+        if (view instanceof SwipeRefreshLayout) {
+            // It tells its listener when its spinner's animation ends, which no frame drives here.
+            try {
+                Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+                listener.setAccessible(true);
+                ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            settle();
+            return;
+        }
+        float x = view.getWidth() / 2f;
+        float step = 30 * view.getResources().getDisplayMetrics().density;
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 1 + i * step, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, 1 + 10 * step, 0));
+        settle();
     }
 
     /** Scrolls a list to its end, as a user reading on would; lists load their next page so. */

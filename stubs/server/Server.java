@@ -56,6 +56,7 @@ public class Server {
             sServer.createContext("/", Server::serve);
             Members.register();
             Storage.register();
+            Home.register();
             reset();
             sServer.start();
         }
@@ -76,7 +77,7 @@ public class Server {
         ROUTES.put(path, handler);
     }
 
-    static synchronized JsonArray table(String name) {
+    public static synchronized JsonArray table(String name) {
         if (!db.has(name)) {
             db.add(name, new JsonArray());
         }
