@@ -173,8 +173,11 @@ public class Phone {
             throw new IllegalArgumentException("nothing shown as " + target);
         }
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.isClickable() && v.isEnabled()) {
-                v.performClick();
+            if (v.isClickable()) {
+                // a disabled control takes the tap and does nothing, as on a phone
+                if (v.isEnabled()) {
+                    v.performClick();
+                }
                 settle();
                 return;
             }
