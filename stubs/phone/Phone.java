@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -80,13 +81,14 @@ public class Phone {
         ShadowActivity.PermissionsRequest answered;
     }
 
+    /** The phone's clock when it was last used: a later start goes on from there, never back. */
+    private static long sClock;
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Screen> stack = new ArrayList<>();
     private final Set<String> refused = new HashSet<>();
     private final List<String> left = new ArrayList<>();
     private final List<Intent> leftIntents = new ArrayList<>();
     private int toastsPrinted;
-    private long lastTap;
     private Screen captureRequester;
     private int captureCode;
     private Intent captureIntent;
@@ -95,7 +97,11 @@ public class Phone {
      * Points the app at the stand-in server and starts the launcher activity.
      */
     public Phone start() {
-        // A new start: the backend's data as seeded, and no user in the app's memory.
+        // A new start: the backend's data as seeded, no user in the app's memory, and the clock on
+        // from where it was.
+        if (sClock > SystemClock.elapsedRealtime()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(sClock - SystemClock.elapsedRealtime() + 1000));
+        }
         Server.reset();
         UserManager.getInstance().clearUserInfo();
         app.getSharedPreferences("ygs_preference", 0).edit().putString("server", Server.url())
@@ -167,7 +173,7 @@ public class Phone {
     // ---- the user's acts ----
 
     public void tap(String target) {
-        lastTap = System.currentTimeMillis();
+        pause();
         View view = find(target);
         if (view == null) {
             throw new IllegalArgumentException("nothing shown as " + target);
@@ -194,23 +200,18 @@ public class Phone {
     }
 
     public void type(String id, String text) {
+        pause();
         View view = find(id);
         if (!(view instanceof EditText)) {
             throw new IllegalArgumentException("no text field " + id);
         }
         view.requestFocus();
         ((EditText) view).setText(text);
-        // Typing takes a user a moment, so the app's double-tap guards see the next tap apart.
-        long wait = lastTap + 1000 - System.currentTimeMillis();
-        try {
-            Thread.sleep(Math.max(0, wait));
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
         settle();
     }
 
     public void item(String id, int row) {
+        pause();
         View view = find(id);
         if (!(view instanceof ViewPager) && view instanceof ViewGroup && ((ViewGroup) view).getChildAt(0) instanceof ViewPager) {
             // A widget around a pager (a banner carousel): its pages are the rows.
@@ -303,6 +304,7 @@ public class Phone {
 
     /** Pulls a list down from its top, as a user does to refresh it. */
     public void pull(String id) {
+        pause();
         View view = find(id);
         if (view instanceof SwipeRefreshLayout) {
             // It tells its listener when its spinner's animation ends, which no frame drives here.
@@ -318,7 +320,7 @@ public class Phone {
         }
         float x = view.getWidth() / 2f;
         float step = 30 * view.getResources().getDisplayMetrics().density;
-        long t = android.os.SystemClock.uptimeMillis();
+        long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1, 0));
         for (int i = 1; i <= 10; i++) {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 1 + i * step, 0));
@@ -343,6 +345,7 @@ public class Phone {
 
     /** The back key, pressed and released on the top-most window. */
     public void back() {
+        pause();
         KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
         Object owner = owner(windows().get(0));
@@ -413,6 +416,11 @@ public class Phone {
         settle();
     }
 
+    /** A user's moment between two acts: the app's clock moves on a second. */
+    private void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     // ---- the system's part ----
 
     /**
@@ -450,6 +458,7 @@ public class Phone {
                 }
             }
         }
+        sClock = SystemClock.elapsedRealtime();
     }
 
     /** Runs the main looper until neither it nor the app's worker threads have work. */
@@ -463,8 +472,10 @@ public class Phone {
             } else if (shadowOf(Looper.getMainLooper()).isIdle()) {
                 quiet++;
             }
+            // A worker handed a task shows as running only once it gets the CPU, which on a busy
+            // machine takes a while: the quiet rounds are spaced so that it is seen.
             try {
-                Thread.sleep(10);
+                Thread.sleep(40);
             } catch (InterruptedException e) {
                 return;
             }

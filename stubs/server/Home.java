@@ -12,8 +12,9 @@ import java.util.List;
 import java.util.function.Predicate;
 
 /**
- * The home tab: banners, featured projects, a member's real-name record and training
- * application, city articles, activities, mentors and their questions, work station applications.
+ * The home tab (its featured projects are Projects' list): banners, a member's real-name record
+ * and training application, city articles, activities, mentors and their questions, work station
+ * applications.
  */
 class Home {
     /** Articles of each section on a city's overview page. */
@@ -36,15 +37,6 @@ class Home {
                 list.add(banner);
             }
             return Server.ok(list(list));
-        });
-        // style 2: approved projects, newest first
-        Server.route("Project/GetProjectList", r -> {
-            if (r.num("style") != 2) {
-                return Server.fail("暂不支持该列表");
-            }
-            List<JsonObject> rows = rows("projects", p -> p.get("state").getAsInt() == 2);
-            rows.sort(newestFirst());
-            return Server.ok(list(page(rows, r)));
         });
         Server.route("Member/GetAuthInfo", r -> Server.ok(realName(r.member())));
         Server.route("Syb/IsApply", r -> {

@@ -27,14 +27,14 @@ public class IndexFragmentTest {
         Phone phone = new Phone().start();
         phone.tap("立即体验");
         String home = phone.screen();
-        assertTrue(home.contains("信阳毛尖茶叶电商") && home.contains("社区鲜果便利店"));
-        assertTrue(home.contains("资金要求：10-20万"));
-        assertFalse(home.contains("烩面快餐连锁"));
+        assertTrue(home.contains("田园生态采摘园") && home.contains("书香社区共享书屋"));
+        assertTrue(home.contains("区域要求：河南省安阳市汤阴县") && home.contains("资金要求：50万以上"));
+        assertFalse(home.contains("小满甜品工作室"));
 
         JsonObject project = Server.table("projects").get(0).getAsJsonObject().deepCopy();
-        project.addProperty("id", 6);
+        project.addProperty("id", 15);
         project.addProperty("project_name", "许昌假发电商工作室");
-        project.addProperty("add_time", "2026-12-15T10:00:00");
+        project.addProperty("add_time", "2026-12-15 10:00:00");
         Server.table("projects").add(project);
         phone.pull("srl_refresh");
         assertTrue(phone.screen().contains("许昌假发电商工作室"));
@@ -48,7 +48,7 @@ public class IndexFragmentTest {
         phone.back();
         phone.item("lv_activity", 1);
         assertEquals(RecommendProjectDetailActivity.class, phone.top().getClass());
-        assertEquals(4, phone.top().getIntent().getIntExtra("projectId", 0));
+        assertEquals(12, phone.top().getIntent().getIntExtra("projectId", 0));
     }
 
     @Test
