@@ -15,8 +15,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -147,6 +149,9 @@ public class Phone {
             case "item":
                 item(parts[1], Integer.parseInt(parts[2].trim()));
                 break;
+            case "pull":
+                pull(parts[1]);
+                break;
             case "back":
                 back();
                 break;
@@ -174,18 +179,18 @@ public class Phone {
             throw new IllegalArgumentException("nothing shown as " + target);
         }
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.getParent() instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) v.getParent();
-                int position = list.getPositionForView(v);
-                list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                settle();
-                return;
-            }
             if (v.isClickable()) {
                 // a disabled control takes the tap and does nothing, as on a phone
                 if (v.isEnabled()) {
                     v.performClick();
                 }
+                settle();
+                return;
+            }
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
                 settle();
                 return;
             }
@@ -208,6 +213,10 @@ public class Phone {
     public void item(String id, int row) {
         pause();
         View view = find(id);
+        if (!(view instanceof ViewPager) && view instanceof ViewGroup && ((ViewGroup) view).getChildAt(0) instanceof ViewPager) {
+            // A widget around a pager (a banner carousel): its pages are the rows.
+            view = ((ViewGroup) view).getChildAt(0);
+        }
         if (view instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view;
             if (row < list.getFirstVisiblePosition() || row > list.getLastVisiblePosition()) {
@@ -215,7 +224,12 @@ public class Phone {
                 idle();
             }
             View child = list.getChildAt(row - list.getFirstVisiblePosition());
-            list.performItemClick(child, row, list.getItemIdAtPosition(row));
+            if (child.hasOnClickListeners()) {
+                // A row that takes its own clicks gets them, as on a device.
+                child.performClick();
+            } else {
+                list.performItemClick(child, row, list.getItemIdAtPosition(row));
+            }
         } else if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
             list.scrollToPosition(row);
@@ -224,7 +238,8 @@ public class Phone {
             if (holder == null) {
                 throw new IllegalArgumentException(id + " has no row " + row);
             }
-            holder.itemView.performClick();
+            View clickable = firstClickable(holder.itemView);
+            (clickable != null ? clickable : holder.itemView).performClick();
         } else if (view instanceof ViewPager) {
             // A pager's row is its page: turned to, then clicked where it can be.
             ViewPager pager = (ViewPager) view;
@@ -285,6 +300,33 @@ public class Phone {
             }
         }
         return null;
+    }
+
+    /** Pulls a list down from its top, as a user does to refresh it. */
+    public void pull(String id) {
+        pause();
+        View view = find(id);
+        if (view instanceof SwipeRefreshLayout) {
+            // It tells its listener when its spinner's animation ends, which no frame drives here.
+            try {
+                Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+                listener.setAccessible(true);
+                ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            settle();
+            return;
+        }
+        float x = view.getWidth() / 2f;
+        float step = 30 * view.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 1 + i * step, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, 1 + 10 * step, 0));
+        settle();
     }
 
     /** Scrolls a list to its end, as a user reading on would; lists load their next page so. */

@@ -57,6 +57,7 @@ public class Server {
             Storage.register();
             Projects.register();
             MyProjects.register();
+            Home.register();
             reset();
             sServer.start();
         }
@@ -79,7 +80,7 @@ public class Server {
         ROUTES.put(path, handler);
     }
 
-    static synchronized JsonArray table(String name) {
+    public static synchronized JsonArray table(String name) {
         if (!db.has(name)) {
             db.add(name, new JsonArray());
         }
