@@ -45,7 +45,6 @@ public class IndexFragmentTest {
         assertTrue(phone.top().getIntent().getStringExtra("url").endsWith("web/ygs/newsDetails.html?article_id=1&type=news"));
 
         phone.back();
-        phone.back();
         phone.item("lv_activity", 1);
         assertEquals(RecommendProjectDetailActivity.class, phone.top().getClass());
         assertEquals(12, phone.top().getIntent().getIntExtra("projectId", 0));

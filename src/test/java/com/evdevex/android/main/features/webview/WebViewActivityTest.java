@@ -6,8 +6,10 @@ import android.net.Uri;
 
 import com.evdevex.android.main.SignIn;
 import com.evdevex.android.main.features.MainActivity;
+import com.evdevex.android.main.features.authentication.login.LoginActivity;
 import com.evdevex.android.main.features.mine.info.BaseInfoActivity;
 import com.evdevex.android.main.utils.FileUtil;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +32,7 @@ import server.Server;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -150,6 +153,34 @@ public class WebViewActivityTest {
         assertTrue(phone.screen().contains("\"我的关注\""));
         phone.js("native", "closeWebView");
         assertEquals(MainActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void webBannerPageIsReportedFromItsMenu() {
+        Phone phone = SignIn.as("13800000001", "123456");
+        phone.tap("首页");
+        phone.item("index_kanner", 3);
+        assertTrue(phone.screen().contains("\"创业直播：返乡青年的第一家店\""));
+
+        phone.tap("titlebar_right_btn");
+        phone.tap("举报");
+        phone.tap("虚假信息");
+
+        assertFalse(phone.screen().contains("举报原因"));
+        JsonObject report = Server.table("reports").get(0).getAsJsonObject();
+        assertEquals("M0001", report.get("member_id").getAsString());
+        assertEquals("虚假信息", report.get("content").getAsString());
+    }
+
+    @Test
+    public void reportNeedsASignedInMember() {
+        Phone phone = started();
+        phone.item("index_kanner", 3);
+
+        phone.tap("titlebar_right_btn");
+        phone.tap("举报");
+
+        assertEquals(LoginActivity.class, phone.top().getClass());
     }
 
     @Test
