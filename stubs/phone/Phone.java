@@ -66,7 +66,7 @@ public class Phone {
     /** The window's own frame, printed by no screen. */
     private static final Set<String> FRAME = new HashSet<>(Arrays.asList("action_bar_root", "content"));
     private static final String[] WORKERS = {"RxIoScheduler", "RxComputationScheduler", "RxNewThreadScheduler",
-            "OkHttp", "Picasso", "AsyncTask", "DownloadThread"};
+            "OkHttp", "Picasso", "AsyncTask", "DownloadThread", "oss-android-api-thread"};
 
     /** One activity on the back stack and who started it for a result. */
     static class Screen {
@@ -142,6 +142,9 @@ public class Phone {
                 break;
             case "back":
                 back();
+                break;
+            case "scrollToEnd":
+                scrollToEnd(parts[1]);
                 break;
             case "js":
                 String[] js = line.trim().split("\\s+");

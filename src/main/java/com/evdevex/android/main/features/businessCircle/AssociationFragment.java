@@ -148,7 +148,7 @@ public class AssociationFragment extends Fragment implements XRecyclerView.Loadi
             LoginActivity.startAct(getActivity(),0);
             return;
         }
-        ReleaseTopicActivity.StartAty(getActivity());
+        startActivityForResult(new Intent(getActivity(), ReleaseTopicActivity.class), ReleaseTopicActivity.PUBLISH_TOPIC_REQUST_CODE);
     }
 
     @Override

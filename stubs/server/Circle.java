@@ -1,0 +1,171 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.List;
+
+/**
+ * The business circle: community topics with their pictures, a member's likes and favourites
+ * (rows of activity_data: type, article_id, user_id, style 1 favourite / 2 like), publishing a
+ * topic, and the activities.
+ */
+class Circle {
+    private static final String TIME = "yyyy-MM-dd'T'HH:mm:ss";
+
+    static void register() {
+        Server.route("Business/GetCommunityList", r -> {
+            int userId = r.num("user_id");
+            JsonArray list = new JsonArray();
+            for (JsonObject topic : page(Server.table("topics"), r)) {
+                JsonObject info = mark(topic.deepCopy(), "community", userId);
+                JsonObject author = Server.find("members", "id", topic.get("user_id").getAsString());
+                info.addProperty("nick_name", author == null ? "" : author.get("nick_name").getAsString());
+                info.addProperty("avatar", author == null ? "" : author.get("avatar").getAsString());
+                JsonArray pics = new JsonArray();
+                for (JsonElement pic : Server.table("topic_pics")) {
+                    if (pic.getAsJsonObject().get("article_id").getAsInt() == topic.get("id").getAsInt()) {
+                        pics.add(pic);
+                    }
+                }
+                JsonObject row = new JsonObject();
+                row.add("communitys", info);
+                row.add("pic", pics);
+                list.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return Server.ok(data);
+        });
+        Server.route("Business/PostActivityData", r -> {
+            JsonObject member = r.member();
+            String type = r.str("type");
+            int articleId = r.num("article_id");
+            int style = r.num("style");
+            if (Server.find(type.equals("community") ? "topics" : "activities", "id", String.valueOf(articleId)) == null) {
+                return Server.fail("内容不存在");
+            }
+            JsonObject mark = null;
+            JsonArray marks = Server.table("activity_data");
+            for (JsonElement e : marks) {
+                JsonObject m = e.getAsJsonObject();
+                if (m.get("type").getAsString().equals(type) && m.get("article_id").getAsInt() == articleId
+                        && m.get("user_id").getAsInt() == member.get("id").getAsInt() && m.get("style").getAsInt() == style) {
+                    mark = m;
+                }
+            }
+            String what = style == 1 ? "收藏" : "点赞";
+            if (r.num("action") == 1) {
+                if (mark == null) {
+                    mark = new JsonObject();
+                    mark.addProperty("id", Server.nextId("activity_data"));
+                    mark.addProperty("type", type);
+                    mark.addProperty("article_id", articleId);
+                    mark.addProperty("user_id", member.get("id").getAsInt());
+                    mark.addProperty("style", style);
+                    mark.addProperty("add_time", new SimpleDateFormat(TIME).format(new Date()));
+                    marks.add(mark);
+                }
+                return Server.ok(what + "成功");
+            }
+            if (mark != null) {
+                marks.remove(mark);
+            }
+            return Server.ok("已取消" + what);
+        });
+        Server.route("Business/PostCommunityTopic", r -> {
+            JsonObject member = r.member();
+            String title = r.str("title").trim();
+            String content = r.str("content").trim();
+            JsonArray imgs = r.params.has("img_url") && r.params.get("img_url").isJsonArray()
+                    ? r.params.getAsJsonArray("img_url") : new JsonArray();
+            if (title.isEmpty() || content.isEmpty()) {
+                return Server.fail("话题和内容不能为空");
+            }
+            if (imgs.size() > 3) {
+                return Server.fail("最多上传3张图片");
+            }
+            String now = new SimpleDateFormat(TIME).format(new Date());
+            JsonObject topic = new JsonObject();
+            topic.addProperty("id", Server.nextId("topics"));
+            topic.addProperty("user_id", member.get("id").getAsInt());
+            topic.addProperty("title", title);
+            topic.addProperty("content", content);
+            topic.addProperty("img_url", imgs.size() > 0 ? imgs.get(0).getAsString() : "");
+            topic.addProperty("add_time", now);
+            topic.addProperty("comment_count", 0);
+            Server.table("topics").add(topic);
+            for (JsonElement img : imgs) {
+                JsonObject pic = new JsonObject();
+                pic.addProperty("id", Server.nextId("topic_pics"));
+                pic.addProperty("channel_id", 0);
+                pic.addProperty("add_time", now);
+                pic.addProperty("thumb_path", img.getAsString());
+                pic.addProperty("original_path", img.getAsString());
+                pic.addProperty("remark", "");
+                pic.addProperty("article_id", topic.get("id").getAsInt());
+                Server.table("topic_pics").add(pic);
+            }
+            return Server.ok("发布成功");
+        });
+        Server.route("Business/GetActivityList", r -> {
+            JsonArray list = new JsonArray();
+            Date now = new Date();
+            for (JsonObject act : page(Server.table("activities"), r)) {
+                JsonObject info = mark(act.deepCopy(), "activity", r.num("user_id"));
+                info.addProperty("active_state", now.before(time(act, "sign_time")) ? 1 : now.before(time(act, "end_time")) ? 2 : 3);
+                list.add(info);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return Server.ok(data);
+        });
+    }
+
+    /** The rows of the requested page, newest first. */
+    private static List<JsonObject> page(JsonArray table, Server.Request r) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonElement e : table) {
+            rows.add(e.getAsJsonObject());
+        }
+        rows.sort(Comparator.comparing((JsonObject o) -> o.get("add_time").getAsString())
+                .thenComparing(o -> o.get("id").getAsInt()).reversed());
+        int size = Math.max(1, r.num("page_size"));
+        int from = Math.max(0, (r.num("page_index") - 1) * size);
+        return rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()));
+    }
+
+    /** Adds the like count and this member's like and favourite state to a topic or activity. */
+    private static JsonObject mark(JsonObject info, String type, int userId) {
+        int likes = 0;
+        int isLike = 0;
+        int isCollect = 0;
+        for (JsonElement e : Server.table("activity_data")) {
+            JsonObject m = e.getAsJsonObject();
+            if (!m.get("type").getAsString().equals(type) || m.get("article_id").getAsInt() != info.get("id").getAsInt()) {
+                continue;
+            }
+            boolean mine = m.get("user_id").getAsInt() == userId;
+            if (m.get("style").getAsInt() == 2) {
+                likes++;
+                isLike = mine ? 1 : isLike;
+            } else if (mine) {
+                isCollect = 1;
+            }
+        }
+        info.addProperty("like_count", likes);
+        info.addProperty("is_like", isLike);
+        info.addProperty("is_collect", isCollect);
+        return info;
+    }
+
+    private static Date time(JsonObject row, String field) throws ParseException {
+        return new SimpleDateFormat(TIME).parse(row.get(field).getAsString());
+    }
+}
