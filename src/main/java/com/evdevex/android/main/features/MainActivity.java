@@ -22,11 +22,12 @@ import java.util.List;
 public class MainActivity extends BaseActivity {
 
     /**
-     * Brings the main screen back to the front, closing the screens above it.
+     * Brings the main screen back to the front, closing the screens above it; it is made anew,
+     * so its tabs load again for the member now logged in.
      */
     public static void startAct(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         context.startActivity(intent);
     }
 
