@@ -4,17 +4,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
 /**
  * The business circle: community topics with their pictures, a member's likes and favourites
- * (rows of activity_data: type, article_id, user_id, style 1 favourite / 2 like), publishing a
- * topic, and the activities.
+ * (rows of activity_data: type, article_id, user_id, style 1 favourite / 2 like) and publishing a
+ * topic. The activities' list is the home part's (Home).
  */
 class Circle {
     private static final String TIME = "yyyy-MM-dd'T'HH:mm:ss";
@@ -23,8 +20,11 @@ class Circle {
         Server.route("Business/GetCommunityList", r -> {
             int userId = r.num("user_id");
             JsonArray list = new JsonArray();
-            for (JsonObject topic : page(Server.table("topics"), r)) {
-                JsonObject info = mark(topic.deepCopy(), "community", userId);
+            List<JsonObject> topics = Home.rows("topics", t -> true);
+            topics.sort(Home.newestFirst());
+            for (JsonElement e : Home.page(topics, r)) {
+                JsonObject topic = e.getAsJsonObject();
+                JsonObject info = mark(topic, "community", userId);
                 JsonObject author = Server.find("members", "id", topic.get("user_id").getAsString());
                 info.addProperty("nick_name", author == null ? "" : author.get("nick_name").getAsString());
                 info.addProperty("avatar", author == null ? "" : author.get("avatar").getAsString());
@@ -39,9 +39,7 @@ class Circle {
                 row.add("pic", pics);
                 list.add(row);
             }
-            JsonObject data = new JsonObject();
-            data.add("list", list);
-            return Server.ok(data);
+            return Server.ok(Home.list(list));
         });
         Server.route("Business/PostActivityData", r -> {
             JsonObject member = r.member();
@@ -114,34 +112,9 @@ class Circle {
             }
             return Server.ok("发布成功");
         });
-        Server.route("Business/GetActivityList", r -> {
-            JsonArray list = new JsonArray();
-            Date now = new Date();
-            for (JsonObject act : page(Server.table("activities"), r)) {
-                JsonObject info = mark(act.deepCopy(), "activity", r.num("user_id"));
-                info.addProperty("active_state", now.before(time(act, "sign_time")) ? 1 : now.before(time(act, "end_time")) ? 2 : 3);
-                list.add(info);
-            }
-            JsonObject data = new JsonObject();
-            data.add("list", list);
-            return Server.ok(data);
-        });
     }
 
-    /** The rows of the requested page, newest first. */
-    private static List<JsonObject> page(JsonArray table, Server.Request r) {
-        List<JsonObject> rows = new ArrayList<>();
-        for (JsonElement e : table) {
-            rows.add(e.getAsJsonObject());
-        }
-        rows.sort(Comparator.comparing((JsonObject o) -> o.get("add_time").getAsString())
-                .thenComparing(o -> o.get("id").getAsInt()).reversed());
-        int size = Math.max(1, r.num("page_size"));
-        int from = Math.max(0, (r.num("page_index") - 1) * size);
-        return rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()));
-    }
-
-    /** Adds the like count and this member's like and favourite state to a topic or activity. */
+    /** Adds the like count and this member's like and favourite state to a topic. */
     private static JsonObject mark(JsonObject info, String type, int userId) {
         int likes = 0;
         int isLike = 0;
@@ -163,9 +136,5 @@ class Circle {
         info.addProperty("is_like", isLike);
         info.addProperty("is_collect", isCollect);
         return info;
-    }
-
-    private static Date time(JsonObject row, String field) throws ParseException {
-        return new SimpleDateFormat(TIME).parse(row.get(field).getAsString());
     }
 }

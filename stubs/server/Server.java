@@ -56,6 +56,8 @@ public class Server {
             sServer.createContext("/", Server::serve);
             Members.register();
             Storage.register();
+            Projects.register();
+            Home.register();
             Circle.register();
             reset();
             sServer.start();
@@ -77,7 +79,7 @@ public class Server {
         ROUTES.put(path, handler);
     }
 
-    static synchronized JsonArray table(String name) {
+    public static synchronized JsonArray table(String name) {
         if (!db.has(name)) {
             db.add(name, new JsonArray());
         }

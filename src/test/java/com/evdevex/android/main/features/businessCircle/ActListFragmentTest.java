@@ -22,20 +22,19 @@ public class ActListFragmentTest {
     public void browseActivitiesAndOpenOne() {
         Phone phone = SignIn.as("13800000002", "654321");
         phone.tap("活动");
-        String screen = phone.screen();
-        assertTrue(screen.contains("驻马店农产品品牌建设论坛"));
-        assertTrue(screen.contains("\"进行中\""));
-        assertTrue(screen.contains("\"报名中\""));
+        assertTrue(phone.screen().contains("2027新春创业项目路演会"));
 
         phone.scrollToEnd("rv_act");
         phone.scrollToEnd("rv_act");
-        assertTrue(phone.screen().contains("2027 创业大赛郑州赛区报名"));
+        String screen = phone.screen();
+        assertTrue(screen.contains("安阳创业孵化基地开放日") && screen.contains("\"报名中\""));
+        assertTrue(screen.contains("驻马店农产品品牌建设论坛") && screen.contains("\"已结束\""));
 
         phone.item("rv_act", 1);
         assertEquals(BusinessWebView.class, phone.top().getClass());
-        assertTrue(phone.screen().contains("web/activity/index.html?id=11&is_login=0"));
+        assertTrue(phone.screen().contains("web/activity/index.html?id=2&is_login=0"));
         History history = new HistoryDao(RuntimeEnvironment.getApplication()).readAllDesc().get(0);
-        assertEquals(11, history.historyId);
+        assertEquals(2, history.historyId);
         assertEquals(1, history.type);
     }
 }

@@ -60,21 +60,20 @@ public class AssociationFragmentTest {
     public void likeAndFavouriteThenUndo() throws Exception {
         Phone phone = SignIn.as("13800000001", "123456");
         phone.tap("商圈");
+        // the list was loaded before the login: pulled, it shows this member's marks
+        phone.pull("lv_association");
         // 张三 and 李四 both like the newest topic; 张三 takes his like back
         phone.tap("association_zan");
         assertEquals("1", ((TextView) phone.find("association_zan_count")).getText().toString());
         assertEquals(R.drawable.icon_zan_gray, icon(phone, "association_zan"));
         assertTrue(stored(2).contains("\"like_count\":1,\"is_like\":1"));
 
-        Thread.sleep(1000);
         phone.tap("association_collect");
         assertEquals(R.drawable.icon_collect_blue2, icon(phone, "association_collect"));
         assertTrue(stored(1).contains("\"is_collect\":1"));
         assertFalse(stored(2).contains("\"is_collect\":1"));
 
-        Thread.sleep(1000);
         phone.tap("association_zan");
-        Thread.sleep(1000);
         phone.tap("association_collect");
         assertEquals("2", ((TextView) phone.find("association_zan_count")).getText().toString());
         assertEquals(R.drawable.icon_zan_blue, icon(phone, "association_zan"));
