@@ -66,7 +66,7 @@ public class Phone {
     /** The window's own frame, printed by no screen. */
     private static final Set<String> FRAME = new HashSet<>(Arrays.asList("action_bar_root", "content"));
     private static final String[] WORKERS = {"RxIoScheduler", "RxComputationScheduler", "RxNewThreadScheduler",
-            "OkHttp", "Picasso", "AsyncTask", "DownloadThread"};
+            "OkHttp", "Picasso", "AsyncTask", "DownloadThread", "oss-android"};
 
     /** One activity on the back stack and who started it for a result. */
     static class Screen {
@@ -173,8 +173,10 @@ public class Phone {
                 settle();
                 return;
             }
-            if (v.isClickable() && v.isEnabled()) {
-                v.performClick();
+            if (v.isClickable()) {
+                if (v.isEnabled()) {
+                    v.performClick(); // a disabled view takes the touch and does nothing
+                }
                 settle();
                 return;
             }

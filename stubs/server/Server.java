@@ -56,6 +56,7 @@ public class Server {
             sServer.createContext("/", Server::serve);
             Members.register();
             Storage.register();
+            Mine.register();
             reset();
             sServer.start();
         }

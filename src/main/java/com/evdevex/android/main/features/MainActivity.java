@@ -10,6 +10,9 @@ import android.view.LayoutInflater;
 
 import com.evdevex.android.R;
 import com.evdevex.android.main.bean.Tab;
+import com.evdevex.android.main.data.manager.UserManager;
+import com.evdevex.android.main.features.authentication.login.LoginActivity;
+import com.evdevex.android.main.features.mine.MineFragment;
 import com.evdevex.android.main.ui.BaseActivity;
 
 import java.util.ArrayList;
@@ -38,7 +41,7 @@ public class MainActivity extends BaseActivity {
         ViewPager vp = (ViewPager) findViewById(R.id.vp_main);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_main);
 
-        Class[] classes = Tab.getFragments();
+        final Class[] classes = Tab.getFragments();
         List<Fragment> fragments = new ArrayList<>();
         if (classes != null) {
             for (Class clazz : classes) {
@@ -49,6 +52,15 @@ public class MainActivity extends BaseActivity {
         List<String> titles = texts == null ? new ArrayList<String>() : Arrays.asList(texts);
         vp.setAdapter(new MyFragementPagerAdapter(getSupportFragmentManager(), titles, fragments));
         tabLayout.setupWithViewPager(vp);
+        // The mine tab is a logged-in member's own page: a logged-out one is sent to login.
+        vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                if (classes[position] == MineFragment.class && UserManager.getInstance().getUserInfo() == null) {
+                    LoginActivity.startAct(MainActivity.this, 0);
+                }
+            }
+        });
         int[] imgs = Tab.getTabImgs();
         for (int i = 0; imgs != null && i < tabLayout.getTabCount(); i++) {
             tabLayout.getTabAt(i).setIcon(imgs[i]);

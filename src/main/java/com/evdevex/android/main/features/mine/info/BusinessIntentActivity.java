@@ -155,6 +155,9 @@ public class BusinessIntentActivity extends BaseActivity {
         // The stored investment and return values are used directly as array indexes here.
         tvMineBIntentInvest.setText(ConstantConfig.BUSINESS_INVEST_AMOUNT[UserManager.getInstance().getBusinessInvest()]);
         tvMineBIntentReturn.setText(ConstantConfig.BUSINESS_RETURN[UserManager.getInstance().getBusinessReturn()]);
+        // 未重新选择时保存原值
+        mInvestPos = UserManager.getInstance().getMember().enterpr_invest;
+        mReturnPos = UserManager.getInstance().getMember().enterpr_return_cycle;
     }
 
     @Override
