@@ -12,10 +12,13 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -78,6 +81,8 @@ public class Phone {
         ShadowActivity.PermissionsRequest answered;
     }
 
+    /** The phone's clock when it was last used: a later start goes on from there, never back. */
+    private static long sClock;
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Screen> stack = new ArrayList<>();
     private final Set<String> refused = new HashSet<>();
@@ -92,7 +97,11 @@ public class Phone {
      * Points the app at the stand-in server and starts the launcher activity.
      */
     public Phone start() {
-        // A new start: the backend's data as seeded, and no user in the app's memory.
+        // A new start: the backend's data as seeded, no user in the app's memory, and the clock on
+        // from where it was.
+        if (sClock > SystemClock.elapsedRealtime()) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(sClock - SystemClock.elapsedRealtime() + 1000));
+        }
         Server.reset();
         UserManager.getInstance().clearUserInfo();
         app.getSharedPreferences("ygs_preference", 0).edit().putString("server", Server.url())
@@ -140,6 +149,9 @@ public class Phone {
             case "item":
                 item(parts[1], Integer.parseInt(parts[2].trim()));
                 break;
+            case "pull":
+                pull(parts[1]);
+                break;
             case "back":
                 back();
                 break;
@@ -161,22 +173,24 @@ public class Phone {
     // ---- the user's acts ----
 
     public void tap(String target) {
+        pause();
         View view = find(target);
         if (view == null) {
             throw new IllegalArgumentException("nothing shown as " + target);
         }
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.isClickable()) {
+                // a disabled control takes the tap and does nothing, as on a phone
+                if (v.isEnabled()) {
+                    v.performClick();
+                }
+                settle();
+                return;
+            }
             if (v.getParent() instanceof AdapterView) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                settle();
-                return;
-            }
-            if (v.isClickable()) {
-                if (v.isEnabled()) {
-                    v.performClick(); // a disabled view takes the touch and does nothing
-                }
                 settle();
                 return;
             }
@@ -186,6 +200,7 @@ public class Phone {
     }
 
     public void type(String id, String text) {
+        pause();
         View view = find(id);
         if (!(view instanceof EditText)) {
             throw new IllegalArgumentException("no text field " + id);
@@ -196,7 +211,12 @@ public class Phone {
     }
 
     public void item(String id, int row) {
+        pause();
         View view = find(id);
+        if (!(view instanceof ViewPager) && view instanceof ViewGroup && ((ViewGroup) view).getChildAt(0) instanceof ViewPager) {
+            // A widget around a pager (a banner carousel): its pages are the rows.
+            view = ((ViewGroup) view).getChildAt(0);
+        }
         if (view instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) view;
             if (row < list.getFirstVisiblePosition() || row > list.getLastVisiblePosition()) {
@@ -204,7 +224,12 @@ public class Phone {
                 idle();
             }
             View child = list.getChildAt(row - list.getFirstVisiblePosition());
-            list.performItemClick(child, row, list.getItemIdAtPosition(row));
+            if (child.hasOnClickListeners()) {
+                // A row that takes its own clicks gets them, as on a device.
+                child.performClick();
+            } else {
+                list.performItemClick(child, row, list.getItemIdAtPosition(row));
+            }
         } else if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
             list.scrollToPosition(row);
@@ -213,7 +238,8 @@ public class Phone {
             if (holder == null) {
                 throw new IllegalArgumentException(id + " has no row " + row);
             }
-            holder.itemView.performClick();
+            View clickable = firstClickable(holder.itemView);
+            (clickable != null ? clickable : holder.itemView).performClick();
         } else if (view instanceof ViewPager) {
             // A pager's row is its page: turned to, then clicked where it can be.
             ViewPager pager = (ViewPager) view;
@@ -276,6 +302,33 @@ public class Phone {
         return null;
     }
 
+    /** Pulls a list down from its top, as a user does to refresh it. */
+    public void pull(String id) {
+        pause();
+        View view = find(id);
+        if (view instanceof SwipeRefreshLayout) {
+            // It tells its listener when its spinner's animation ends, which no frame drives here.
+            try {
+                Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+                listener.setAccessible(true);
+                ((SwipeRefreshLayout.OnRefreshListener) listener.get(view)).onRefresh();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            settle();
+            return;
+        }
+        float x = view.getWidth() / 2f;
+        float step = 30 * view.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 1, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, 1 + i * step, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 110, MotionEvent.ACTION_UP, x, 1 + 10 * step, 0));
+        settle();
+    }
+
     /** Scrolls a list to its end, as a user reading on would; lists load their next page so. */
     public void scrollToEnd(String id) {
         View view = find(id);
@@ -292,6 +345,7 @@ public class Phone {
 
     /** The back key, pressed and released on the top-most window. */
     public void back() {
+        pause();
         KeyEvent down = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
         KeyEvent up = new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK);
         Object owner = owner(windows().get(0));
@@ -362,6 +416,11 @@ public class Phone {
         settle();
     }
 
+    /** A user's moment between two acts: the app's clock moves on a second. */
+    private void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
     // ---- the system's part ----
 
     /**
@@ -399,6 +458,7 @@ public class Phone {
                 }
             }
         }
+        sClock = SystemClock.elapsedRealtime();
     }
 
     /** Runs the main looper until neither it nor the app's worker threads have work. */
@@ -412,8 +472,10 @@ public class Phone {
             } else if (shadowOf(Looper.getMainLooper()).isIdle()) {
                 quiet++;
             }
+            // A worker handed a task shows as running only once it gets the CPU, which on a busy
+            // machine takes a while: the quiet rounds are spaced so that it is seen.
             try {
-                Thread.sleep(10);
+                Thread.sleep(40);
             } catch (InterruptedException e) {
                 return;
             }

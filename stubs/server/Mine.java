@@ -4,10 +4,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 /**
- * The member's own pages: base and entrepreneur information, business intention, and the
- * real-name record (table realnames, one row per member_id; state 1 approved, 2 under review,
- * 3 refused with a reason). Approving or refusing is the backend's own act, so the seed holds
- * members in each state.
+ * The member's own pages: base and entrepreneur information, and submitting the real-name record
+ * (table realnames, read by Home.realName; state 1 approved, 2 under review, 3 refused with a
+ * reason). Approving or refusing is the backend's own act, so the seed holds members in each
+ * state. The business intention is saved by Projects.
  */
 class Mine {
 
@@ -16,11 +16,6 @@ class Mine {
             "my_advantage", "my_enterpr_experience", "my_work_experience", "my_invest", "my_intention", "my_resources"};
 
     static void register() {
-        Server.route("Member/GetAuthInfo", r -> {
-            JsonObject member = r.member();
-            JsonObject record = Server.find("realnames", "member_id", member.get("member_id").getAsString());
-            return record == null ? Server.ok("成功") : Server.ok(record);
-        });
         Server.route("Member/UpdateBaseInfo", r -> {
             JsonObject member = r.member();
             member.addProperty("avatar", r.str("Avatar"));
@@ -41,20 +36,12 @@ class Mine {
             member.addProperty("my_resources", r.str("MyResources"));
             return Server.ok(percent(member));
         });
-        Server.route("Member/UpdateBussinessPurpose", r -> {
-            JsonObject member = r.member();
-            member.addProperty("enterpr_field", r.str("EnterprField"));
-            member.addProperty("enterpr_invest", r.num("EnterprInvest"));
-            member.addProperty("enterpr_return_cycle", r.num("EnterprReturnCycle"));
-            member.addProperty("is_purpose", 1);
-            return Server.ok("保存成功");
-        });
         Server.route("Member/VerifyReal", r -> {
             JsonObject member = r.member();
-            JsonObject record = Server.find("realnames", "member_id", member.get("member_id").getAsString());
+            JsonObject record = Home.realName(member);
             if (record == null) {
                 record = new JsonObject();
-                record.addProperty("member_id", member.get("member_id").getAsString());
+                record.addProperty("member_id", member.get("id").getAsInt());
                 Server.table("realnames").add(record);
             } else if (record.get("state").getAsInt() == 1) {
                 return Server.fail("已通过实名认证");

@@ -49,14 +49,12 @@ public class BaseInfoActivityTest {
 
     /** Introduction and city are asked for in turn; a verified member's sex stays as verified. */
     @Test
-    public void requiredFieldsAndLockedSex() throws Exception {
+    public void requiredFieldsAndLockedSex() {
         Phone phone = PersonalInfoActivityTest.personalPage("13800000002", "654321");
         phone.tap("ll_mine_p_base_info");
-        Thread.sleep(1000); // 保存 ignores a tap within a second of the last guarded one (the login)
         phone.tap("保存");
         assertTrue(phone.screen().contains("toast: 请填写自我介绍"));
         phone.type("et_mine_p_info_intro", "想开一家奶茶店");
-        Thread.sleep(1000);
         phone.tap("保存");
         assertTrue(phone.screen().contains("toast: 请填写所在城市"));
 

@@ -30,18 +30,18 @@ public class PersonalInfoActivityTest {
     /** A refused record shows its reason, then opens the form filled with it. */
     @Test
     public void refusedRecordShowsReasonAndOpensForm() {
-        Phone phone = personalPage("13800000004", "222222");
+        Phone phone = personalPage("13800000003", "112233");
         assertTrue(phone.screen().contains("\"未通过\""));
         phone.tap("ll_mine_p_auth");
         assertTrue(phone.screen().contains("\"身份证照片不清晰，请重新上传\""));
         phone.tap("去修改");
         assertEquals(RealNameActivity.class, phone.top().getClass());
-        assertTrue(phone.screen().contains("et_name AppCompatEditText \"赵六\""));
+        assertTrue(phone.screen().contains("et_name AppCompatEditText \"王五\""));
     }
 
     @Test
     public void pendingRecordRowDoesNothing() {
-        Phone phone = personalPage("13800000003", "111111");
+        Phone phone = personalPage("13800000004", "445566");
         assertTrue(phone.screen().contains("\"审核中\""));
         phone.tap("ll_mine_p_auth");
         assertEquals(PersonalInfoActivity.class, phone.top().getClass());
