@@ -59,6 +59,7 @@ public class Server {
             MyProjects.register();
             Home.register();
             Circle.register();
+            Mine.register();
             reset();
             sServer.start();
         }
