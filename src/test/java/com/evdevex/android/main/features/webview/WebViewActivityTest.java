@@ -63,7 +63,7 @@ public class WebViewActivityTest {
 
     @Test
     public void pageShowsItsTitleAndBackWalksItsHistoryThenCloses() {
-        Phone phone = myFocusPage(started());
+        Phone phone = myFocusPage(SignIn.as("13800000001", "123456"));
         assertTrue(phone.screen().contains("titlebar_title_txt AppCompatTextView \"我的关注\""));
 
         phone.link("../about/index.html");
@@ -92,7 +92,7 @@ public class WebViewActivityTest {
 
     @Test
     public void pageIsSharedFromTheToolbarAndFromThePage() throws Exception {
-        Phone phone = myFocusPage(started());
+        Phone phone = myFocusPage(SignIn.as("13800000001", "123456"));
         phone.link("../syb/certificate.html?id=1");
 
         phone.tap("titlebar_right_btn");
@@ -106,7 +106,7 @@ public class WebViewActivityTest {
 
     @Test
     public void pictureThePageAsksForIsUploadedAndThePageToldItsAddress() throws Exception {
-        Phone phone = myFocusPage(started());
+        Phone phone = myFocusPage(SignIn.as("13800000001", "123456"));
 
         phone.js("native", "uploadImg", "avatar");
         phone.tap("拍照");
@@ -120,7 +120,7 @@ public class WebViewActivityTest {
 
     @Test
     public void certificateIsSavedToTheGallery() throws Exception {
-        Phone phone = myFocusPage(started());
+        Phone phone = myFocusPage(SignIn.as("13800000001", "123456"));
 
         phone.js("native", "downloadCertificate", Server.url() + "web/certificate/1.png");
 
@@ -185,7 +185,7 @@ public class WebViewActivityTest {
 
     @Test
     public void takingAPhotoWithoutTheCameraIsRefused() throws Exception {
-        Phone phone = started();
+        Phone phone = SignIn.as("13800000001", "123456");
         phone.refuse(Manifest.permission.CAMERA);
         myFocusPage(phone);
 
@@ -197,7 +197,7 @@ public class WebViewActivityTest {
 
     @Test
     public void certificateTheServerDoesNotHaveIsNotSaved() throws Exception {
-        Phone phone = myFocusPage(started());
+        Phone phone = myFocusPage(SignIn.as("13800000001", "123456"));
 
         phone.js("native", "downloadCertificate", Server.url() + "web/certificate/9.png");
 
