@@ -57,6 +57,7 @@ public class Server {
             Members.register();
             Storage.register();
             Projects.register();
+            Home.register();
             Train.register();
             reset();
             sServer.start();
@@ -78,7 +79,7 @@ public class Server {
         ROUTES.put(path, handler);
     }
 
-    static synchronized JsonArray table(String name) {
+    public static synchronized JsonArray table(String name) {
         if (!db.has(name)) {
             db.add(name, new JsonArray());
         }

@@ -45,7 +45,7 @@ class Train {
                 item.addProperty("beginTime", str(period, "begin_time").substring(0, 10).replace("-", "."));
                 item.addProperty("endTime", str(period, "end_time").substring(0, 10).replace("-", "."));
                 item.addProperty("IsApply", enrollment == null ? "0" : "1");
-                JsonObject auth = realName(member);
+                JsonObject auth = Home.realName(member);
                 item.addProperty("AuthState", auth == null ? "0" : str(auth, "state"));
                 list.add(item);
             }
@@ -66,7 +66,7 @@ class Train {
             data.add("SybInfo", info);
             JsonObject enrollment = enrollment(member, r.str("PeriodId"));
             data.add("Enrollment", enrollment == null ? JsonNull.INSTANCE : new JsonObject());
-            JsonObject auth = realName(member);
+            JsonObject auth = Home.realName(member);
             data.add("Auth", auth == null ? JsonNull.INSTANCE : auth);
             return Server.ok(data);
         });
@@ -200,7 +200,7 @@ class Train {
         // the next two know the member by memberId alone: the app sends no token with them
         Server.route("Member/authIdCardUrl", r -> {
             JsonObject member = Server.find("members", "member_id", r.str("memberId"));
-            JsonObject auth = member == null ? null : realName(member);
+            JsonObject auth = member == null ? null : Home.realName(member);
             if (auth == null) {
                 return Server.fail("请先实名认证");
             }
@@ -215,12 +215,6 @@ class Train {
             member.addProperty("avatar", r.str("avatarUrl"));
             return Server.ok("修改成功");
         });
-        Server.route("Member/GetAuthInfo", r -> Server.ok(realName(r.member())));
-    }
-
-    /** The member's real-name record (table realnames, by the member's id), or null if none. */
-    private static JsonObject realName(JsonObject member) {
-        return Server.find("realnames", "member_id", str(member, "id"));
     }
 
     /** The member's enrolment in a period, or null. */
