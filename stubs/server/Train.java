@@ -228,12 +228,13 @@ class Train {
         return null;
     }
 
-    /** The member's latest enrolment form, or null if they never filled one. */
+    /** The member's form returned for changes, else their latest, or null if they never filled one. */
     private static JsonObject lastForm(JsonObject member) {
         JsonObject last = null;
         for (JsonElement e : Server.table("enrollments")) {
             JsonObject row = e.getAsJsonObject();
-            if (str(row, "member_id").equals(str(member, "id")) && row.has("motivation")) {
+            if (str(row, "member_id").equals(str(member, "id")) && row.has("motivation")
+                    && (last == null || last.get("state").getAsInt() != 4)) {
                 last = row;
             }
         }

@@ -45,6 +45,7 @@ import com.evdevex.android.main.utils.SignUtil;
 import com.evdevex.android.main.utils.helper.UiHelper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -222,6 +223,9 @@ public class PeriodApplyActivity2 extends BaseActivity implements
         // et_opentime is a TextView filled only through the picker. It also has a text watcher, so
         // picking a date refreshes the button look.
         et_opentime.setOnClickListener(this);
+        // 点题目也可到单独的多选页面去选
+        tv_trainAim.setOnClickListener(this);
+        tv_trainExpect.setOnClickListener(this);
 
         // Every edit in any text field re-runs checkMethod, which also rewrites purpose and study
         // content in entrance.
@@ -515,7 +519,7 @@ public class PeriodApplyActivity2 extends BaseActivity implements
         btnCommit.setEnabled(false);
         if(entrance.getMotivation()==0){
             UiHelper.shortToast("请选择创业动机");
-        }else if(rg_motivation.getCheckedRadioButtonId()==-1){
+        }else if(rg_design.getCheckedRadioButtonId()==-1){
             UiHelper.shortToast("请选择是否具有企业构思");
         }else if(true==entrance.isCreate()){
             if (TextUtils.isEmpty(et_name.getText().toString())) {
@@ -702,6 +706,30 @@ public class PeriodApplyActivity2 extends BaseActivity implements
                             }
                         });
                 break;
+            case R.id.tv_trainAim:
+                startActivityForResult(new Intent(this, ChooseTrainPurposeActivity.class), 1);
+                break;
+            case R.id.tv_trainExpect:
+                startActivityForResult(new Intent(this, ChooseTrainExpectActivity.class), 2);
+                break;
+        }
+    }
+
+    /**
+     * The choice screens answer with result code 0 and the chosen labels joined by ","; the boxes
+     * of that question are ticked or cleared to match, which re-runs checkMethod.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data == null || (requestCode != 1 && requestCode != 2)) {
+            return;
+        }
+        List<String> chosen = Arrays.asList(data.getStringExtra(ChooseTrainPurposeActivity.RESULT).split(","));
+        CheckBox[] boxes = requestCode == 1 ? new CheckBox[]{cb_aim_1, cb_aim_2, cb_aim_3, cb_aim_4}
+                : new CheckBox[]{cb_expect_1, cb_expect_2, cb_expect_3, cb_expect_4};
+        for (CheckBox box : boxes) {
+            box.setChecked(chosen.contains(box.getText().toString()));
         }
     }
 
@@ -841,7 +869,7 @@ public class PeriodApplyActivity2 extends BaseActivity implements
     private void checkMethod() {
         if(entrance.getMotivation()==0){
             btnCommit.setBackgroundResource(R.drawable.shape_round_gray_bg);
-        }else if(rg_motivation.getCheckedRadioButtonId()==-1){
+        }else if(rg_design.getCheckedRadioButtonId()==-1){
             btnCommit.setBackgroundResource(R.drawable.shape_round_gray_bg);
         }else if(true==entrance.isCreate()){
             if (TextUtils.isEmpty(et_name.getText().toString())) {

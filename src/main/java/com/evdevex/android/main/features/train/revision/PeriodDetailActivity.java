@@ -538,12 +538,16 @@ public class PeriodDetailActivity extends BaseActivity {
     }
 
     /**
-     * Members already flagged by getIsSubErollment() are enrolled directly; the rest get a
-     * prefilled form. auth is dereferenced here, so a period load must have set it.
+     * Members already flagged by getIsSubErollment() are enrolled directly; those whose real-name
+     * record has no one-inch photo start at step 1 (PeriodApplyActivity), which asks for it; the
+     * rest get a prefilled form. auth is dereferenced here, so a period load must have set it.
      */
     private void startEntrance() {
         if (UserManager.getInstance().getIsSubErollment()) {
             goEnrolment();
+        } else if (TextUtils.isEmpty(auth.avatar)) {
+            // 实名信息里没有一寸照片：先到个人信息登记1补齐
+            PeriodApplyActivity.startAct(PeriodDetailActivity.this, mPeriodId, needModify, mCustomerTel, auth);
         } else {
             final AddEntrance entrance = new AddEntrance();
             entrance.setPeriodId(mPeriodId);
@@ -555,7 +559,7 @@ public class PeriodDetailActivity extends BaseActivity {
                 entrance.setSex(2);
             }
             entrance.setAge(UserManager.getInstance().getAge());
-            entrance.setEdu(UserManager.getInstance().getEdu());
+            entrance.setEdu(UserManager.getInstance().getUserInfo().user.edu);
             entrance.setTelphone(UserManager.getInstance().getMobile());
             // Null identity fields become empty strings, so the form never receives null.
             entrance.setIdCard(auth.id_card == null ? "" : auth.id_card);

@@ -497,7 +497,7 @@ public class TrainMainActivity extends BaseActivity{
             entrance.setSex(2);
         }
         entrance.setAge(UserManager.getInstance().getAge());
-        entrance.setEdu(UserManager.getInstance().getEdu());
+        entrance.setEdu(UserManager.getInstance().getUserInfo().user.edu);
         entrance.setTelphone(UserManager.getInstance().getMobile());
         entrance.setIdCard(UserManager.getInstance().getIdCard());
         entrance.setIdCardFontUrl(mRealNameRes.id_card_font_url);
