@@ -442,33 +442,34 @@ public class PeriodApplyActivity2 extends BaseActivity implements
 
 
         // Restoring works by substring match on the comma-joined checkbox labels that
-        // checkTrainAim stored. Each fragment must stay inside its own checkbox label and in no
-        // other label, or the wrong boxes get ticked.
-        if(entrance.getPurpose().contains("怎么")){
+        // checkTrainAim stored, read from the loaded record: each tick re-runs checkMethod, which
+        // rewrites entrance from the boxes ticked so far. Each fragment must stay inside its own
+        // checkbox label and in no other label, or the wrong boxes get ticked.
+        if(modifyEntrance.getPurpose().contains("怎么")){
             cb_aim_1.setChecked(true);
         }
-        if(entrance.getPurpose().contains("比较实际")){
+        if(modifyEntrance.getPurpose().contains("比较实际")){
             cb_aim_2.setChecked(true);
         }
-        if(entrance.getPurpose().contains("清晰的认识")){
+        if(modifyEntrance.getPurpose().contains("清晰的认识")){
             cb_aim_3.setChecked(true);
         }
-        if(entrance.getPurpose().contains("提高领导")){
+        if(modifyEntrance.getPurpose().contains("提高领导")){
             cb_aim_4.setChecked(true);
         }
 
         // Same rule as the purpose fragments: each must occur only in the label of the matching
         // cb_expect box.
-        if(entrance.getStudyContent().contains("不适合创业")){
+        if(modifyEntrance.getStudy_content().contains("不适合创业")){
             cb_expect_1.setChecked(true);
         }
-        if(entrance.getStudyContent().contains("能做什么")){
+        if(modifyEntrance.getStudy_content().contains("能做什么")){
             cb_expect_2.setChecked(true);
         }
-        if(entrance.getStudyContent().contains("才能挣钱")){
+        if(modifyEntrance.getStudy_content().contains("才能挣钱")){
             cb_expect_3.setChecked(true);
         }
-        if(entrance.getStudyContent().contains("怎么卖更好")){
+        if(modifyEntrance.getStudy_content().contains("怎么卖更好")){
             cb_expect_4.setChecked(true);
         }
         // The button look is recomputed once after all loaded values are in place.
