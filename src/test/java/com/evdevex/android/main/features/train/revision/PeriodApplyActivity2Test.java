@@ -88,7 +88,7 @@ public class PeriodApplyActivity2Test {
         phone.item("rv_list", 1);
         phone.tap("报名");
         assertEquals(PeriodApplyActivity.class, phone.top().getClass());
-        assertTrue(phone.screen().contains("410105199001011234"));
+        assertTrue(phone.screen().contains("410105199001011233"));
         phone.tap("education_ll");
         phone.item("picker_options1", 2);
         phone.type("et_age", "30");
