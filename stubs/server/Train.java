@@ -28,7 +28,8 @@ class Train {
             "Type", "type", "Style", "style"};
 
     static void register() {
-        // style 1: periods not yet ended; style 2: the member's
+        // style 1: periods not yet ended; style 2: the member's. IsApply "1": enrolled;
+        // AuthState: the member's real-name state (with both "1" the app opens the dashboard)
         Server.route("Syb/GetPeriodList", r -> {
             JsonObject member = r.member();
             JsonArray list = new JsonArray();
