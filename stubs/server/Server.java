@@ -60,6 +60,7 @@ public class Server {
             Home.register();
             Circle.register();
             Mine.register();
+            Train.register();
             Web.register();
             reset();
             sServer.start();
