@@ -56,6 +56,15 @@ public class WebViewActivityTest {
         return phone;
     }
 
+    /** The training's certificates page, from its dashboard. */
+    private static Phone certificatesPage() {
+        Phone phone = SignIn.as("13800000001", "123456");
+        phone.tap("index_train_nav");
+        phone.item("rv_list", 0);
+        phone.tap("rl_certificate");
+        return phone;
+    }
+
     private static Intent lastShared(Phone phone) {
         List<Intent> left = phone.leftIntents();
         return left.get(left.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
@@ -92,12 +101,11 @@ public class WebViewActivityTest {
 
     @Test
     public void pageIsSharedFromTheToolbarAndFromThePage() throws Exception {
-        Phone phone = myFocusPage(SignIn.as("13800000001", "123456"));
-        phone.link("../syb/certificate.html?id=1");
+        Phone phone = certificatesPage();
 
         phone.tap("titlebar_right_btn");
         assertEquals("证书", lastShared(phone).getStringExtra(Intent.EXTRA_SUBJECT));
-        assertTrue(lastShared(phone).getStringExtra(Intent.EXTRA_TEXT).endsWith(Server.url() + "web/syb/certificate.html?id=1"));
+        assertTrue(lastShared(phone).getStringExtra(Intent.EXTRA_TEXT).endsWith(Server.url() + "web/syb/cardlist/cardlist.html?PeriodId=1"));
 
         phone.js("native", "shareFriend", "创业直播间", Server.url() + "web/live-two/index.html?id=2");
         assertEquals("创业直播间", lastShared(phone).getStringExtra(Intent.EXTRA_SUBJECT));
@@ -120,7 +128,7 @@ public class WebViewActivityTest {
 
     @Test
     public void certificateIsSavedToTheGallery() throws Exception {
-        Phone phone = myFocusPage(SignIn.as("13800000001", "123456"));
+        Phone phone = certificatesPage();
 
         phone.js("native", "downloadCertificate", Server.url() + "web/certificate/1.png");
 

@@ -33,10 +33,8 @@ public class TrainMainActivityTest {
         assertEquals(BusinessWebView.class, phone.top().getClass());
         assertTrue(phone.top().getIntent().getStringExtra("url").endsWith("syb/cardlist/cardlist.html?PeriodId=1"));
         phone.back();
-        phone.back();
         phone.tap("plan_immediately");
         assertTrue(phone.top().getIntent().getStringExtra("url").endsWith("syb/businessPlan.html?PeriodId=1&MemberId=M0001&Style=2"));
-        phone.back();
         phone.back();
         phone.tap("syb_exam_immediately");
         assertEquals(TrainMainActivity.class, phone.top().getClass());
