@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -16,9 +17,14 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's backend (data/http/IHttpService): one HTTP server on a free port of
@@ -75,6 +81,29 @@ public class Server {
             db = JsonParser.parseString(seed).getAsJsonObject();
         } catch (IOException e) {
             throw new IllegalStateException(e);
+        }
+        shift(db, ChronoUnit.DAYS.between(SEED_DAY, LocalDate.now()));
+    }
+
+    /** The day the seed's dates were written for: they move with the real day, so what was upcoming stays upcoming. */
+    private static final LocalDate SEED_DAY = LocalDate.of(2026, 12, 17);
+    private static final Pattern DATE_TIME = Pattern.compile("\\d{4}-\\d{2}-\\d{2}[ T]\\d{2}:\\d{2}:\\d{2}");
+
+    private static void shift(JsonElement element, long days) {
+        if (element.isJsonArray()) {
+            for (JsonElement e : element.getAsJsonArray()) {
+                shift(e, days);
+            }
+        } else if (element.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> e : element.getAsJsonObject().entrySet()) {
+                String value = e.getValue().isJsonPrimitive() ? e.getValue().getAsString() : null;
+                if (value != null && DATE_TIME.matcher(value).matches()) {
+                    LocalDateTime time = LocalDateTime.parse(value.replace(' ', 'T')).plusDays(days);
+                    e.setValue(new JsonPrimitive(time.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'" + value.charAt(10) + "'HH:mm:ss"))));
+                } else {
+                    shift(e.getValue(), days);
+                }
+            }
         }
     }
 

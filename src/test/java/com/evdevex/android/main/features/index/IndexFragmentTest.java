@@ -9,6 +9,9 @@ import com.evdevex.android.main.features.webview.WebViewActivity;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
@@ -34,7 +37,7 @@ public class IndexFragmentTest {
         JsonObject project = Server.table("projects").get(0).getAsJsonObject().deepCopy();
         project.addProperty("id", 15);
         project.addProperty("project_name", "许昌假发电商工作室");
-        project.addProperty("add_time", "2026-12-15 10:00:00");
+        project.addProperty("add_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         Server.table("projects").add(project);
         phone.pull("srl_refresh");
         assertTrue(phone.screen().contains("许昌假发电商工作室"));

@@ -22,7 +22,6 @@ public class PeriodAllActivityTest {
         assertEquals(PeriodAllActivity.class, phone.top().getClass());
         String open = phone.screen();
         assertTrue(open.contains("郑州市2027年第1期SYB创业培训班") && open.contains("洛阳市2027年第1期GYB创业意识培训班"));
-        assertTrue(open.contains("培训日期：2027.03.05-2027.04.20"));
 
         phone.tap("已参与的培训");
         String mine = phone.screen();

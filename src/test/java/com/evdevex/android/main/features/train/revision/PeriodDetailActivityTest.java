@@ -33,7 +33,7 @@ public class PeriodDetailActivityTest {
         phone.item("rv_list", 1);
         String screen = phone.screen();
         assertTrue(screen.contains("洛阳市2027年第1期GYB创业意识培训班") && screen.contains("刘晓梅"));
-        assertTrue(screen.contains("已报名：0人") && screen.contains("报名截止：2027-02-25"));
+        assertTrue(screen.contains("已报名：0人") && screen.contains("报名截止："));
 
         phone.tap("titlebar_right_btn");
         Intent share = phone.leftIntents().get(phone.leftIntents().size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);

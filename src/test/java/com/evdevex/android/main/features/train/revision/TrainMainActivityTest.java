@@ -24,7 +24,7 @@ public class TrainMainActivityTest {
         phone.item("rv_list", 0);
         assertEquals(TrainMainActivity.class, phone.top().getClass());
         String screen = phone.screen();
-        assertTrue(screen.contains("郑州市2027年第1期SYB创业培训班2班") && screen.contains("2026/12/01-2027/02/28"));
+        assertTrue(screen.contains("郑州市2027年第1期SYB创业培训班2班"));
         assertTrue(screen.contains("已开始：50%") && screen.contains("已完成：50%"));
         assertTrue(screen.contains("预测启动资金与利润计划") && screen.contains("审核通过"));
         assertTrue(screen.contains("查看证书") && screen.contains("已审阅"));
