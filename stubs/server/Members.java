@@ -27,7 +27,7 @@ public class Members {
         });
         Server.route("Member/GetUserInfo", r -> Server.ok(user(r.member())));
 
-        // verifyType 1 code login, 2 register, 4 reset password (others: 3 new phone, 6 identity)
+        // verifyType 1 code login, 2 register, 3 new phone to bind, 4 reset password, 6 the bound phone before a change
         Server.route("Common/verfiyCode", r -> {
             String phone = r.str("phone");
             int type = r.num("verifyType");
@@ -35,10 +35,10 @@ public class Members {
             if (!phone.matches("1\\d{10}")) {
                 return Server.fail("手机号格式不正确");
             }
-            if (type == 2 && member != null) {
+            if ((type == 2 || type == 3) && member != null) {
                 return Server.fail("该手机号已注册");
             }
-            if (type == 4 && member == null) {
+            if ((type == 4 || type == 6) && member == null) {
                 return Server.fail("该手机号未注册");
             }
             String code = String.valueOf(1000 + RANDOM.nextInt(9000));

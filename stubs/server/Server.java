@@ -57,6 +57,7 @@ public class Server {
             Members.register();
             Storage.register();
             Projects.register();
+            MineLists.register();
             reset();
             sServer.start();
         }

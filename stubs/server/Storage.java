@@ -23,4 +23,9 @@ class Storage {
             return object;
         });
     }
+
+    /** Stores an object the server made itself, as an upload would. */
+    static void put(String path, byte[] object) {
+        OBJECTS.put(path, object);
+    }
 }
