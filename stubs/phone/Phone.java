@@ -48,9 +48,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
+import com.alibaba.sdk.android.imageLoader.ImageLoader;
 import com.evdevex.android.main.data.manager.UserManager;
+import com.squareup.picasso.Picasso;
 
 import server.Server;
 
@@ -483,6 +486,9 @@ public class Phone {
     }
 
     private boolean workersBusy() {
+        if (imagesLoading()) {
+            return true;
+        }
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getState() != Thread.State.RUNNABLE && thread.getState() != Thread.State.BLOCKED) {
                 continue;
@@ -494,6 +500,19 @@ public class Phone {
             }
         }
         return false;
+    }
+
+    /** Whether an image the app asked for is still on its way (Picasso hands results on in batches). */
+    private static boolean imagesLoading() {
+        try {
+            Field picasso = ImageLoader.class.getDeclaredField("picasso");
+            picasso.setAccessible(true);
+            Field actions = Picasso.class.getDeclaredField("targetToAction");
+            actions.setAccessible(true);
+            return picasso.get(null) != null && !((Map<?, ?>) actions.get(picasso.get(null))).isEmpty();
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
     }
 
     private void start(Intent intent, int requestCode) {

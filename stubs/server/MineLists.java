@@ -3,6 +3,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
 import com.google.zxing.common.BitMatrix;
@@ -111,7 +112,7 @@ class MineLists {
                     + "&userName=" + member.get("nick_name").getAsString();
             String path = "ygs/qrcode/" + member.get("member_id").getAsString() + ".png";
             Storage.put(path, qrCode(link));
-            return Server.ok(Server.url() + path);
+            return Server.ok(new JsonPrimitive(Server.url() + path));
         });
         Server.route("Member/Share", r -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -120,7 +121,9 @@ class MineLists {
                 if (m.has("referee_id") && !r.str("referee_id").isEmpty() && m.get("referee_id").getAsString().equals(r.str("referee_id"))) {
                     String mobile = m.get("mobile").getAsString();
                     JsonObject info = new JsonObject();
-                    info.add("true_name", m.get("true_name"));
+                    // one not yet verified has no real name: the nick name stands for it
+                    String name = m.get("true_name").getAsString();
+                    info.addProperty("true_name", name.isEmpty() ? m.get("nick_name").getAsString() : name);
                     info.addProperty("mobile", mobile.substring(0, 3) + "****" + mobile.substring(mobile.length() - 4));
                     info.addProperty("reg_time", m.has("reg_time") ? m.get("reg_time").getAsString() : "");
                     info.addProperty("share_state", m.has("is_auth") && m.get("is_auth").getAsInt() == 1 ? "已实名" : "已注册");
