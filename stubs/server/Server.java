@@ -58,6 +58,8 @@ public class Server {
             Projects.register();
             MyProjects.register();
             Home.register();
+            Circle.register();
+            Mine.register();
             MineLists.register();
             reset();
             sServer.start();
