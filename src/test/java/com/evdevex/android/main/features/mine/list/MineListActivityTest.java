@@ -64,6 +64,23 @@ public class MineListActivityTest {
         assertTrue(screen, screen.contains("李四") && screen.contains("回复了我") && screen.contains("请问店面具体在哪个位置？"));
     }
 
+    @Test
+    public void myFavouritesListATopicJustCollectedFirstAndOpenItsPage() {
+        Phone phone = SignIn.as("13800000001", "123456");
+        phone.tap("商圈");
+        phone.tap("association_collect");
+        phone.tap("我的");
+        phone.tap("我的收藏");
+        assertEquals(4, rows(phone));
+        String screen = phone.screen();
+        assertTrue(screen.indexOf("创业担保贷款审批下来了！") < screen.indexOf("兰考的民宿项目有没有人了解"));
+        assertTrue(screen.contains("话题") && screen.contains("2027新春创业项目路演会") && screen.contains("活动"));
+
+        phone.item("rv_list", 0);
+        assertEquals(BusinessWebView.class, phone.top().getClass());
+        assertTrue(phone.screen().contains("web/ygs/topicDetails.html?article_id=12"));
+    }
+
     private static int rows(Phone phone) {
         return ((RecyclerView) phone.find("rv_list")).getAdapter().getItemCount();
     }
