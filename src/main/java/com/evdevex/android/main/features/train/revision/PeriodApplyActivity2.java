@@ -45,6 +45,7 @@ import com.evdevex.android.main.utils.SignUtil;
 import com.evdevex.android.main.utils.helper.UiHelper;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -222,6 +223,9 @@ public class PeriodApplyActivity2 extends BaseActivity implements
         // et_opentime is a TextView filled only through the picker. It also has a text watcher, so
         // picking a date refreshes the button look.
         et_opentime.setOnClickListener(this);
+        // 点题目也可到单独的多选页面去选
+        tv_trainAim.setOnClickListener(this);
+        tv_trainExpect.setOnClickListener(this);
 
         // Every edit in any text field re-runs checkMethod, which also rewrites purpose and study
         // content in entrance.
@@ -438,33 +442,34 @@ public class PeriodApplyActivity2 extends BaseActivity implements
 
 
         // Restoring works by substring match on the comma-joined checkbox labels that
-        // checkTrainAim stored. Each fragment must stay inside its own checkbox label and in no
-        // other label, or the wrong boxes get ticked.
-        if(entrance.getPurpose().contains("怎么")){
+        // checkTrainAim stored, read from the loaded record: each tick re-runs checkMethod, which
+        // rewrites entrance from the boxes ticked so far. Each fragment must stay inside its own
+        // checkbox label and in no other label, or the wrong boxes get ticked.
+        if(modifyEntrance.getPurpose().contains("怎么")){
             cb_aim_1.setChecked(true);
         }
-        if(entrance.getPurpose().contains("比较实际")){
+        if(modifyEntrance.getPurpose().contains("比较实际")){
             cb_aim_2.setChecked(true);
         }
-        if(entrance.getPurpose().contains("清晰的认识")){
+        if(modifyEntrance.getPurpose().contains("清晰的认识")){
             cb_aim_3.setChecked(true);
         }
-        if(entrance.getPurpose().contains("提高领导")){
+        if(modifyEntrance.getPurpose().contains("提高领导")){
             cb_aim_4.setChecked(true);
         }
 
         // Same rule as the purpose fragments: each must occur only in the label of the matching
         // cb_expect box.
-        if(entrance.getStudyContent().contains("不适合创业")){
+        if(modifyEntrance.getStudy_content().contains("不适合创业")){
             cb_expect_1.setChecked(true);
         }
-        if(entrance.getStudyContent().contains("能做什么")){
+        if(modifyEntrance.getStudy_content().contains("能做什么")){
             cb_expect_2.setChecked(true);
         }
-        if(entrance.getStudyContent().contains("才能挣钱")){
+        if(modifyEntrance.getStudy_content().contains("才能挣钱")){
             cb_expect_3.setChecked(true);
         }
-        if(entrance.getStudyContent().contains("怎么卖更好")){
+        if(modifyEntrance.getStudy_content().contains("怎么卖更好")){
             cb_expect_4.setChecked(true);
         }
         // The button look is recomputed once after all loaded values are in place.
@@ -515,7 +520,7 @@ public class PeriodApplyActivity2 extends BaseActivity implements
         btnCommit.setEnabled(false);
         if(entrance.getMotivation()==0){
             UiHelper.shortToast("请选择创业动机");
-        }else if(rg_motivation.getCheckedRadioButtonId()==-1){
+        }else if(rg_design.getCheckedRadioButtonId()==-1){
             UiHelper.shortToast("请选择是否具有企业构思");
         }else if(true==entrance.isCreate()){
             if (TextUtils.isEmpty(et_name.getText().toString())) {
@@ -702,6 +707,30 @@ public class PeriodApplyActivity2 extends BaseActivity implements
                             }
                         });
                 break;
+            case R.id.tv_trainAim:
+                startActivityForResult(new Intent(this, ChooseTrainPurposeActivity.class), 1);
+                break;
+            case R.id.tv_trainExpect:
+                startActivityForResult(new Intent(this, ChooseTrainExpectActivity.class), 2);
+                break;
+        }
+    }
+
+    /**
+     * The choice screens answer with result code 0 and the chosen labels joined by ","; the boxes
+     * of that question are ticked or cleared to match, which re-runs checkMethod.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (data == null || (requestCode != 1 && requestCode != 2)) {
+            return;
+        }
+        List<String> chosen = Arrays.asList(data.getStringExtra(ChooseTrainPurposeActivity.RESULT).split(","));
+        CheckBox[] boxes = requestCode == 1 ? new CheckBox[]{cb_aim_1, cb_aim_2, cb_aim_3, cb_aim_4}
+                : new CheckBox[]{cb_expect_1, cb_expect_2, cb_expect_3, cb_expect_4};
+        for (CheckBox box : boxes) {
+            box.setChecked(chosen.contains(box.getText().toString()));
         }
     }
 
@@ -841,7 +870,7 @@ public class PeriodApplyActivity2 extends BaseActivity implements
     private void checkMethod() {
         if(entrance.getMotivation()==0){
             btnCommit.setBackgroundResource(R.drawable.shape_round_gray_bg);
-        }else if(rg_motivation.getCheckedRadioButtonId()==-1){
+        }else if(rg_design.getCheckedRadioButtonId()==-1){
             btnCommit.setBackgroundResource(R.drawable.shape_round_gray_bg);
         }else if(true==entrance.isCreate()){
             if (TextUtils.isEmpty(et_name.getText().toString())) {

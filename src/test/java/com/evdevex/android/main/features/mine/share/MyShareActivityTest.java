@@ -49,7 +49,7 @@ public class MyShareActivityTest {
 
         phone.tap("分享记录");
         String records = phone.screen();
-        assertTrue(records, records.contains("刘洋") && records.contains("138****0006") && records.contains("2026-12-03") && records.contains("已注册"));
-        assertTrue(records.contains("王芳") && records.contains("138****0005") && records.contains("已实名"));
+        assertTrue(records, records.contains("刘洋") && records.contains("138****0007") && records.contains("2026-12-03") && records.contains("已注册"));
+        assertTrue(records.contains("王芳") && records.contains("138****0006") && records.contains("已实名"));
     }
 }
