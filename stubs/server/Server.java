@@ -67,6 +67,7 @@ public class Server {
             Circle.register();
             Mine.register();
             Train.register();
+            MineLists.register();
             reset();
             sServer.start();
         }
