@@ -58,7 +58,9 @@ import java.util.WeakHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import com.alibaba.sdk.android.imageLoader.ImageLoader;
 import com.evdevex.android.main.data.manager.UserManager;
+import com.squareup.picasso.Picasso;
 
 import server.Server;
 
@@ -587,6 +589,9 @@ public class Phone {
     }
 
     private boolean workersBusy() {
+        if (imagesLoading()) {
+            return true;
+        }
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
             if (thread.getState() != Thread.State.RUNNABLE && thread.getState() != Thread.State.BLOCKED) {
                 continue;
@@ -598,6 +603,19 @@ public class Phone {
             }
         }
         return false;
+    }
+
+    /** Whether an image the app asked for is still on its way (Picasso hands results on in batches). */
+    private static boolean imagesLoading() {
+        try {
+            Field picasso = ImageLoader.class.getDeclaredField("picasso");
+            picasso.setAccessible(true);
+            Field actions = Picasso.class.getDeclaredField("targetToAction");
+            actions.setAccessible(true);
+            return picasso.get(null) != null && !((Map<?, ?>) actions.get(picasso.get(null))).isEmpty();
+        } catch (ReflectiveOperationException e) {
+            return false;
+        }
     }
 
     private void start(Intent intent, int requestCode) {
