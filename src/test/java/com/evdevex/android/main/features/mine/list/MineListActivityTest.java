@@ -25,7 +25,6 @@ public class MineListActivityTest {
         phone.item("rv_act", 4);
         phone.back();
         phone.back();
-        phone.back();
         phone.tap("我的");
         phone.tap("浏览历史");
         String history = phone.screen();
@@ -34,7 +33,6 @@ public class MineListActivityTest {
         phone.item("rv_list", 0);
         assertEquals(BusinessWebView.class, phone.top().getClass());
         assertTrue(phone.screen().contains("web/ygs/newsDetails.html?article_id=2&type=news"));
-        phone.back();
         phone.back();
         phone.back();
         phone.tap("设置");
@@ -53,7 +51,6 @@ public class MineListActivityTest {
         assertEquals(10, rows(phone));
         phone.item("rv_list", 0);
         assertTrue(phone.screen().contains("web/activity/index.html?id=1"));
-        phone.back();
         phone.back();
 
         phone.scrollToEnd("rv_list");

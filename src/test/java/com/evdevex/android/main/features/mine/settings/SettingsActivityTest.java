@@ -47,7 +47,6 @@ public class SettingsActivityTest {
         assertEquals(WebViewActivity.class, phone.top().getClass());
         assertTrue(phone.screen().contains("web/about/index.html"));
         phone.back();
-        phone.back();
 
         phone.tap("ll_mine_settings_recommend");
         Intent share = phone.leftIntents().get(phone.leftIntents().size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
