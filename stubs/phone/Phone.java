@@ -27,6 +27,7 @@ import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -917,6 +918,11 @@ public class Phone {
             } else if (tv.getHint() != null && tv.getHint().length() > 0) {
                 text = "hint \"" + tv.getHint() + "\"";
             }
+        }
+        if (name != null && view instanceof ImageView && ((ImageView) view).getDrawable() != null
+                && shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId() > 0) {
+            // a picture that tells a state (a course's icon): its name
+            text = "[" + app.getResources().getResourceEntryName(shadowOf(((ImageView) view).getDrawable()).getCreatedFromResId()) + "]";
         }
         boolean list = view instanceof AdapterView || view instanceof RecyclerView;
         if (name == null && text == null && !list && !(view instanceof WebView)) {

@@ -58,6 +58,7 @@ public class Server {
             Projects.register();
             MyProjects.register();
             Home.register();
+            Courses.register();
             reset();
             sServer.start();
         }

@@ -934,10 +934,11 @@ public class ActSYBPlanCommon extends BaseActivity implements View.OnClickListen
                         // Double.valueOf throws on text that is not numeric, so the salary field
                         // must hold a plain number.
                         ownerFirstPart.setSalary(Double.valueOf(tvOwnerSalary.getText().toString().trim()));
-                        // The owner goes back in at index 0, so the submitted first part always
-                        // starts with the owner row.
-                        jobLists.add(0, ownerFirstPart);
-                        mStructureInfo.setFirstPart(jobLists);
+                        // The owner goes in at index 0 of a copy, so the submitted first part always
+                        // starts with the owner row and a refused submit leaves the shown jobs as they were.
+                        List<SYBPlanOrganizationStructureInfo.PostFirstPart> firstPart = new ArrayList<>(jobLists);
+                        firstPart.add(0, ownerFirstPart);
+                        mStructureInfo.setFirstPart(firstPart);
                     }
                 } else if (flag == 5) {
                     // In fixed-assets mode at least one office item is required before submitting.
