@@ -58,6 +58,9 @@ public class Server {
             Projects.register();
             MyProjects.register();
             Home.register();
+            Circle.register();
+            Mine.register();
+            Train.register();
             Courses.register();
             reset();
             sServer.start();

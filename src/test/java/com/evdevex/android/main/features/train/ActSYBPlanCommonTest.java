@@ -19,15 +19,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class ActSYBPlanCommonTest {
 
-    /**
-     * A business-plan section as the plan page opens it, through the SybBusiness bridge of a
-     * BusinessWebView (here a city article's, the plan page being the dashboard's).
-     */
+    /** A business-plan section as the dashboard's plan page opens it, through its SybBusiness bridge. */
     private static Phone section(String periodId, String itemId, String state, String flag) throws Exception {
         Phone phone = SignIn.as("13800000001", "123456");
-        phone.tap("首页");
-        phone.tap("郑州");
-        phone.item("rv_act", 3);
+        phone.tap("index_train_nav");
+        phone.item("rv_list", 0);
+        phone.tap("plan_immediately");
         phone.js("SybBusiness", "startSybPhasesDetail", periodId, itemId, state, flag);
         return phone;
     }

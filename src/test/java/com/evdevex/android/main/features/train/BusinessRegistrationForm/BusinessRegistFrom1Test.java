@@ -36,7 +36,8 @@ public class BusinessRegistFrom1Test {
     @Test
     public void theRegistrationFormIsFilledOverTwoPagesAndSubmitted() throws Exception {
         Phone phone = form();
-        assertTrue(phone.screen().contains("tv_idCard AppCompatTextView \"410105199001011234\""));
+        String idCard = Server.table("members").get(0).getAsJsonObject().get("id_card").getAsString();
+        assertTrue(phone.screen().contains("tv_idCard AppCompatTextView \"" + idCard + "\""));
         phone.type("et_enterpriseName", "郑州老街坊餐饮有限公司");
         phone.type("et_licenseNum", "91410105MA44XXXX1A");
         phone.tap("tv_licenseNDate");

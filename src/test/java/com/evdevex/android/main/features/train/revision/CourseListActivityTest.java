@@ -21,11 +21,12 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class CourseListActivityTest {
 
-    /** The course list of period 1, opened as the training dashboard's "课程" opens it. */
+    /** The course list of period 1, from the training dashboard's "课程". */
     private static Phone courses() {
         Phone phone = SignIn.as("13800000001", "123456");
-        CourseListActivity.startAct(phone.top(), "1");
-        phone.settle();
+        phone.tap("index_train_nav");
+        phone.item("rv_list", 0);
+        phone.tap("ll_course");
         return phone;
     }
 
