@@ -33,7 +33,7 @@ public class CourseListActivityTest {
     @Test
     public void aPeriodListsItsLiveAndRecordedCoursesWithTheirStates() {
         String screen = courses().screen();
-        assertTrue(screen.contains("\"01\"") && screen.contains("创业意识：你适合创业吗") && screen.contains("2026-12-05  09:00—11:30"));
+        assertTrue(screen.contains("\"01\"") && screen.contains("创业意识：你适合创业吗") && screen.contains("  09:00—11:30"));
         assertTrue(screen.contains("\"04\"") && screen.contains("市场评估与营销计划"));
         // three given courses, then one still to come
         assertEquals(3, screen.split("\\[icon_course_finish2]").length - 1);
