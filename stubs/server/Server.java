@@ -68,6 +68,7 @@ public class Server {
             Mine.register();
             Train.register();
             MineLists.register();
+            Courses.register();
             Web.register();
             reset();
             sServer.start();

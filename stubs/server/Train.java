@@ -185,19 +185,6 @@ class Train {
             data.add("EstimateInfo", estimates);
             return Server.ok(data);
         });
-        // the list comes with every answer, also a stale token's (the dashboard reads it unchecked)
-        Server.route("Syb/periodCourse", r -> {
-            JsonArray list = new JsonArray();
-            for (JsonObject course : courses(r.str("PeriodId"))) {
-                list.add(course);
-            }
-            JsonObject data = new JsonObject();
-            data.add("List", list);
-            JsonObject answer = r.memberOrNull() == null ? Server.answer("1000", "账号可能在其他设备登录，请重新登录")
-                    : Server.answer("0", "成功");
-            answer.add("data", data);
-            return answer;
-        });
         // the next two know the member by memberId alone: the app sends no token with them
         Server.route("Member/authIdCardUrl", r -> {
             JsonObject member = Server.find("members", "member_id", r.str("memberId"));
