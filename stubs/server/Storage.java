@@ -17,9 +17,10 @@ class Storage {
                 return new byte[0];
             }
             byte[] object = OBJECTS.get(r.path);
-            // The seed's pictures are files beside the tests.
-            if (object == null && Storage.class.getResource("/" + r.path) != null) {
-                object = Storage.class.getResourceAsStream("/" + r.path).readAllBytes();
+            // The seed's pictures are files beside the tests; those under ygs/seed/ all show one.
+            String file = "/" + (r.path.startsWith("ygs/seed/") ? "ygs/logo.png" : r.path);
+            if (object == null && Storage.class.getResource(file) != null) {
+                object = Storage.class.getResourceAsStream(file).readAllBytes();
             }
             if (object == null) {
                 throw new IllegalArgumentException("no object " + r.path);

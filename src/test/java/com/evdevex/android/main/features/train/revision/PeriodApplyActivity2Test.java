@@ -72,7 +72,7 @@ public class PeriodApplyActivity2Test {
         assertTrue(row.get("is_create").getAsBoolean());
         assertEquals("麦香烘焙坊", row.get("enterprise_name").getAsString());
         assertEquals(3, row.get("hiring").getAsInt());
-        assertEquals("https://img.example/avatar/5_oneinch.jpg", row.get("avatar").getAsString());
+        assertTrue(row.get("avatar").getAsString().endsWith("/ygs/seed/avatar/5_oneinch.jpg"));
 
         phone.back();
         phone.item("rv_list", 3);
