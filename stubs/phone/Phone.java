@@ -56,6 +56,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.WeakHashMap;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -846,7 +847,7 @@ public class Phone {
         // Pages of a pager that are off screen are searched last, as a user would swipe to them.
         for (boolean offScreen : new boolean[]{false, true}) {
             for (View root : windows()) {
-                View found = id != 0 ? findShown(root, id, offScreen) : null;
+                View found = id != 0 ? findShown(root, view -> view.getId() == id, offScreen) : null;
                 if (found == null) {
                     found = findText(root, target, true, offScreen);
                 }
@@ -861,16 +862,17 @@ public class Phone {
         return null;
     }
 
-    private static View findShown(View view, int id, boolean offScreen) {
+    /** The first shown view, depth first, that is wanted; of a pager, only its page on screen unless offScreen. */
+    private static View findShown(View view, Predicate<View> wanted, boolean offScreen) {
         if (!view.isShown()) {
             return null;
         }
-        if (view.getId() == id) {
+        if (wanted.test(view)) {
             return view;
         }
         if (view instanceof ViewGroup) {
             for (View child : children((ViewGroup) view, offScreen)) {
-                View found = findShown(child, id, offScreen);
+                View found = findShown(child, wanted, offScreen);
                 if (found != null) {
                     return found;
                 }
@@ -879,47 +881,21 @@ public class Phone {
         return null;
     }
 
-    private static View findText(View view, String text, boolean exact, boolean offScreen) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView) {
+    private static View findText(View root, String text, boolean exact, boolean offScreen) {
+        return findShown(root, view -> {
+            if (!(view instanceof TextView)) {
+                return false;
+            }
             String shown = ((TextView) view).getText().toString().trim();
-            if (exact ? shown.equals(text) : shown.contains(text)) {
-                return view;
-            }
-        }
-        if (view instanceof ViewGroup) {
-            for (View child : children((ViewGroup) view, offScreen)) {
-                View found = findText(child, text, exact, offScreen);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+            return exact ? shown.equals(text) : shown.contains(text);
+        }, offScreen);
     }
 
     public WebView webView() {
         for (View root : windows()) {
-            WebView web = findWeb(root);
+            WebView web = (WebView) findShown(root, view -> view instanceof WebView, false);
             if (web != null) {
                 return web;
-            }
-        }
-        return null;
-    }
-
-    private static WebView findWeb(View view) {
-        if (view instanceof WebView && view.isShown()) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup && view.isShown()) {
-            for (View child : children((ViewGroup) view, false)) {
-                WebView found = findWeb(child);
-                if (found != null) {
-                    return found;
-                }
             }
         }
         return null;

@@ -44,8 +44,8 @@ class MineLists {
                     rows.add(info);
                 }
             }
-            rows.sort((a, b) -> b.get("add_time").getAsString().compareTo(a.get("add_time").getAsString()));
-            return list(page(rows, r));
+            rows.sort(Home.newestFirst());
+            return list(Home.page(rows, r));
         });
         Server.route("Business/GetMyCollectList", r -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -62,11 +62,11 @@ class MineLists {
                     rows.add(info);
                 }
             }
-            rows.sort((a, b) -> b.get("add_time").getAsString().compareTo(a.get("add_time").getAsString()));
-            return list(rows);
+            rows.sort(Home.newestFirst());
+            return list(Home.array(rows));
         });
-        Server.route("Member/GetMyFocus", r -> list(page(people(r.num("user_id"), true), r)));
-        Server.route("Member/GetMyFans", r -> list(page(people(r.num("user_id"), false), r)));
+        Server.route("Member/GetMyFocus", r -> list(Home.page(people(r.num("user_id"), true), r)));
+        Server.route("Member/GetMyFans", r -> list(Home.page(people(r.num("user_id"), false), r)));
         Server.route("Member/AddMyFocus", r -> {
             JsonObject member = Server.find("members", "id", r.str("user_id"));
             JsonObject friend = Server.find("members", "id", r.str("friend_id"));
@@ -131,7 +131,7 @@ class MineLists {
                 }
             }
             rows.sort((a, b) -> b.get("reg_time").getAsString().compareTo(a.get("reg_time").getAsString()));
-            return list(page(rows, r));
+            return list(Home.page(rows, r));
         });
         Server.route("Member/FeedBack", r -> {
             JsonObject member = r.member();
@@ -192,18 +192,8 @@ class MineLists {
         return null;
     }
 
-    private static List<JsonObject> page(List<JsonObject> rows, Server.Request r) {
-        int size = Math.max(1, r.num("page_size"));
-        int from = Math.max(0, r.num("page_index") - 1) * size;
-        return rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size()));
-    }
-
-    private static JsonObject list(List<JsonObject> rows) {
-        JsonArray list = new JsonArray();
-        rows.forEach(list::add);
-        JsonObject data = new JsonObject();
-        data.add("list", list);
-        return Server.ok(data);
+    private static JsonObject list(JsonArray rows) {
+        return Server.ok(Home.list(rows));
     }
 
     /** A QR code PNG of the text, 4 pixels a module, its quiet zone white. */

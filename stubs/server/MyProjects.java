@@ -4,8 +4,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.LocalDateTime;
-import java.time.format.DateTimeFormatter;
 import java.util.Map;
 
 /**
@@ -24,7 +22,7 @@ class MyProjects {
                 project = new JsonObject();
                 project.addProperty("id", Server.nextId("projects"));
                 project.addProperty("user_id", memberId);
-                project.addProperty("add_time", LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
+                project.addProperty("add_time", Projects.now());
                 Server.table("projects").add(project);
             } else {
                 project = Server.find("projects", "id", r.str("project_id"));
