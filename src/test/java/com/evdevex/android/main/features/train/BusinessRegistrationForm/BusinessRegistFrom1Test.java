@@ -27,6 +27,20 @@ public class BusinessRegistFrom1Test {
         return phone;
     }
 
+    /** Fills the first page's company fields, picking the company type by the given text. */
+    private static void company(Phone phone, String type) {
+        phone.type("et_enterpriseName", "郑州老街坊餐饮有限公司");
+        phone.type("et_licenseNum", "91410105MA44XXXX1A");
+        phone.tap("tv_licenseNDate");
+        phone.tap("确定");
+        phone.type("et_address", "郑州市金水区农业路18号");
+        phone.type("et_registerFund", "50");
+        phone.type("et_industry", "餐饮");
+        phone.tap("tv_type");
+        phone.tap(type);
+        phone.type("et_main_content", "烩面、小吃");
+    }
+
     private static void photo(Phone phone, String slot) throws Exception {
         phone.tap(slot);
         phone.tap("拍照");
@@ -38,16 +52,7 @@ public class BusinessRegistFrom1Test {
         Phone phone = form();
         String idCard = Server.table("members").get(0).getAsJsonObject().get("id_card").getAsString();
         assertTrue(phone.screen().contains("tv_idCard AppCompatTextView \"" + idCard + "\""));
-        phone.type("et_enterpriseName", "郑州老街坊餐饮有限公司");
-        phone.type("et_licenseNum", "91410105MA44XXXX1A");
-        phone.tap("tv_licenseNDate");
-        phone.tap("确定");
-        phone.type("et_address", "郑州市金水区农业路18号");
-        phone.type("et_registerFund", "50");
-        phone.type("et_industry", "餐饮");
-        phone.tap("tv_type");
-        phone.tap("有限责任公司");
-        phone.type("et_main_content", "烩面、小吃");
+        company(phone, "有限责任公司");
         phone.tap("et_workNum");
         phone.type("et_num1", "2");
         phone.type("et_num2", "1");
@@ -94,16 +99,7 @@ public class BusinessRegistFrom1Test {
         phone.type("et_tel", "1380000000");
         assertTrue(phone.screen().contains("tv_add AppCompatTextView \"添加\" (disabled)"));
         phone.back();
-        phone.type("et_enterpriseName", "郑州老街坊餐饮有限公司");
-        phone.type("et_licenseNum", "91410105MA44XXXX1A");
-        phone.tap("tv_licenseNDate");
-        phone.tap("确定");
-        phone.type("et_address", "郑州市金水区农业路18号");
-        phone.type("et_registerFund", "50");
-        phone.type("et_industry", "餐饮");
-        phone.tap("tv_type");
-        phone.tap("确定");
-        phone.type("et_main_content", "烩面、小吃");
+        company(phone, "确定");
         phone.tap("下一步");
         assertTrue(phone.screen().contains("toast: 请填写职工人数信息"));
 
