@@ -108,6 +108,9 @@ class Projects {
             if (r.str("remark").trim().isEmpty() || r.num("type") < 1 || r.num("type") > REQUIRE_TYPES) {
                 return Server.fail("请填写需求");
             }
+            if (Server.find("projects", "id", String.valueOf(r.num("id"))) == null) {
+                return Server.fail("项目不存在");
+            }
             JsonObject row = new JsonObject();
             row.addProperty("id", Server.nextId("project_requirements"));
             row.addProperty("project_id", r.num("id"));

@@ -41,6 +41,7 @@ public class Server {
     /** The data: table name to its rows. */
     static JsonObject db;
 
+    /** Answers a request with a JSON object, the bytes of a file, or null for nothing there (404). */
     public interface Handler {
         Object handle(Request request) throws Exception;
     }
@@ -176,11 +177,8 @@ public class Server {
         String type = "application/json; charset=utf-8";
         int code = 200;
         try {
-            if (handler == null) {
-                code = 404;
-                body = GSON.toJson(answer("404", "no such path: " + path)).getBytes(StandardCharsets.UTF_8);
-            } else {
-                Object result;
+            Object result = null;
+            if (handler != null) {
                 synchronized (Server.class) {
                     try {
                         result = handler.handle(new Request(exchange, path));
@@ -188,13 +186,17 @@ public class Server {
                         result = answer("1000", "账号可能在其他设备登录，请重新登录");
                     }
                 }
-                if (result instanceof byte[]) {
-                    body = (byte[]) result;
-                    type = "application/octet-stream";
-                    exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
-                } else {
-                    body = GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
-                }
+            }
+            // No handler, or a handler that holds nothing under this path.
+            if (result == null) {
+                code = 404;
+                body = GSON.toJson(answer("404", "no such path: " + path)).getBytes(StandardCharsets.UTF_8);
+            } else if (result instanceof byte[]) {
+                body = (byte[]) result;
+                type = "application/octet-stream";
+                exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
+            } else {
+                body = GSON.toJson(result).getBytes(StandardCharsets.UTF_8);
             }
         } catch (Exception e) {
             e.printStackTrace();

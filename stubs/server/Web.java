@@ -7,8 +7,9 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The web side that the app's in-app pages use: the pages under WebConfig.WEB_URL (only their
- * titles, which the app reads; the pages themselves are the web front end's), the certificate
- * pictures a page saves, and the reports made from a page's menu.
+ * titles, which the app reads; the pages themselves are the web front end's; an address the app
+ * never builds is not found), the certificate pictures a page saves, and the reports made from a
+ * page's menu.
  */
 class Web {
 
@@ -18,7 +19,7 @@ class Web {
                 String id = r.path.substring("web/certificate/".length()).replace(".png", "");
                 JsonObject certificate = Server.find("certificates", "id", id);
                 if (certificate == null) {
-                    throw new IllegalArgumentException("no certificate " + id);
+                    return null;
                 }
                 try (InputStream in = Web.class.getResourceAsStream("/" + certificate.get("image").getAsString())) {
                     return in.readAllBytes();
@@ -26,7 +27,7 @@ class Web {
             }
             JsonObject page = Server.find("web_pages", "path", r.path.substring("web/".length()));
             if (page == null) {
-                throw new IllegalArgumentException("no page " + r.path);
+                return null;
             }
             String title = page.get("title").getAsString();
             return ("<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>")

@@ -24,6 +24,9 @@ import java.util.List;
  */
 public class MainActivity extends BaseActivity {
 
+    private ViewPager vp;
+    private Class[] classes;
+
     /**
      * Brings the main screen back to the front, closing the screens above it.
      */
@@ -38,10 +41,10 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The tabs draw their own title bars, so the content goes in without the toolbar.
         super.setContentView(LayoutInflater.from(this).inflate(R.layout.activity_main, null));
-        ViewPager vp = (ViewPager) findViewById(R.id.vp_main);
+        vp = (ViewPager) findViewById(R.id.vp_main);
         TabLayout tabLayout = (TabLayout) findViewById(R.id.tab_main);
 
-        final Class[] classes = Tab.getFragments();
+        classes = Tab.getFragments();
         List<Fragment> fragments = new ArrayList<>();
         if (classes != null) {
             for (Class clazz : classes) {
@@ -56,7 +59,7 @@ public class MainActivity extends BaseActivity {
         vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                if (classes[position] == MineFragment.class && UserManager.getInstance().getUserInfo() == null) {
+                if (isMineWithoutMember(position)) {
                     LoginActivity.startAct(MainActivity.this, 0);
                 }
             }
@@ -65,5 +68,19 @@ public class MainActivity extends BaseActivity {
         for (int i = 0; imgs != null && i < tabLayout.getTabCount(); i++) {
             tabLayout.getTabAt(i).setIcon(imgs[i]);
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Back on the mine tab with no member (logged out, or login left): show the home page.
+        if (isMineWithoutMember(vp.getCurrentItem())) {
+            vp.setCurrentItem(0);
+        }
+    }
+
+    private boolean isMineWithoutMember(int position) {
+        return classes != null && classes[position] == MineFragment.class
+                && UserManager.getInstance().getUserInfo() == null;
     }
 }

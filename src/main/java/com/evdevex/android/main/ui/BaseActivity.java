@@ -64,6 +64,10 @@ public class BaseActivity extends AppCompatActivity {
             }
         });
         super.setContentView(mToolbarLayout);
+        // The manifest's label of the screen, if it has its own; a title the screen sets wins.
+        if (!TextUtils.equals(getTitle(), getString(R.string.app_name))) {
+            mToolbarLayout.setTitle(getTitle().toString());
+        }
     }
 
     @Override

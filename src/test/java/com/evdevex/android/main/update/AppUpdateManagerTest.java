@@ -5,6 +5,7 @@ import android.os.Environment;
 import com.evdevex.android.R;
 import com.evdevex.android.main.features.MainActivity;
 import com.tencent.bugly.beta.Beta;
+import com.tencent.tinker.loader.shareutil.ShareTinkerInternals;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +23,7 @@ public class AppUpdateManagerTest {
 
     @Test
     public void theAppStartsWithTheUpgradeAndHotfixSettingsInForce() {
-        new Phone().start();
+        Phone phone = new Phone().start();
 
         // Upgrade checks: the dialog only on the main screen, downloads to Download, the app icon.
         assertTrue(Beta.autoCheckUpgrade);
@@ -34,5 +35,7 @@ public class AppUpdateManagerTest {
         assertTrue(Beta.canAutoPatch);
         assertFalse(Beta.canNotifyUserRestart);
         assertNotNull(Beta.betaPatchListener);
+        // Tinker finds this base build's id, which a patch must name to be loaded.
+        assertEquals("base-1.0", ShareTinkerInternals.getManifestTinkerID(phone.top()));
     }
 }

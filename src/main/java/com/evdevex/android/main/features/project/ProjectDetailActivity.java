@@ -169,7 +169,7 @@ public class ProjectDetailActivity extends BaseActivity {
 
     @Override
     public void onToolbarRightClick(View v) {
-        RequireActivity.startAct(this, tv_name.getText().toString());
+        RequireActivity.startAct(this, id, tv_name.getText().toString());
     }
 
     /**

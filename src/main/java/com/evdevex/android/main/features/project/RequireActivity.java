@@ -48,6 +48,10 @@ public class RequireActivity extends BaseActivity {
      * Intent extra key; startAct writes it and initUI reads it for the toolbar title.
      */
     private static final String TITLE = "title";
+    /**
+     * Intent extra key of the project the requirement is published on; sent as req.id.
+     */
+    private static final String ID = "id";
     private List<TextView> mTextViewList;
     /**
      * Zero-based index of the selected chip. It starts at 0 to match the first chip, which is
@@ -147,7 +151,7 @@ public class RequireActivity extends BaseActivity {
         RequireReq req = new RequireReq();
         req.user_id = UserManager.getInstance().getId();
         req.Token = UserManager.getInstance().getToken();
-        req.id = 0;
+        req.id = getIntent().getIntExtra(ID, 0);
         // The request type is 1-based: the first chip sends 1, the third sends 3.
         req.type = mType + 1;
         req.remark = etRequireDesc.getText().toString().trim();
@@ -211,8 +215,9 @@ public class RequireActivity extends BaseActivity {
     /**
      * The title is shown in the toolbar. A null title gives an empty toolbar title.
      */
-    public static void startAct(Context context, String title) {
+    public static void startAct(Context context, int id, String title) {
         Intent intent = new Intent(context, RequireActivity.class);
+        intent.putExtra(ID, id);
         intent.putExtra(TITLE, title);
         context.startActivity(intent);
     }

@@ -9,14 +9,14 @@ import android.content.Intent;
 public class ShareHelper {
 
     /**
-     * 打开系统分享面板，分享标题和链接（标题作主题，正文为 标题 + 换行 + 链接）。
-     * 系统面板只带文本，desc 与 imageUrl 不使用。
+     * 打开系统分享面板，分享标题、描述和链接（标题作主题，正文为 标题、描述、链接 各占一行）。
+     * 系统面板只带文本，imageUrl 不使用。
      */
     public static void share(Activity activity, String title, String desc, String url, String imageUrl) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, title);
-        intent.putExtra(Intent.EXTRA_TEXT, title + "\n" + url);
+        intent.putExtra(Intent.EXTRA_TEXT, title + "\n" + desc + "\n" + url);
         activity.startActivity(Intent.createChooser(intent, "分享到"));
     }
 }

@@ -45,6 +45,8 @@ public class ProjectDetailActivityTest {
         phone.tap("确定");
 
         assertEquals(ProjectDetailActivity.class, phone.top().getClass());
+        openByBanner(phone, "3");
+        assertTrue(phone.screen().contains("需招聘两名有经验的编程讲师"));
     }
 
     @Test

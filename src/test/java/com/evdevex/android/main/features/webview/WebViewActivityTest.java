@@ -167,8 +167,8 @@ public class WebViewActivityTest {
     public void webBannerPageIsReportedFromItsMenu() {
         Phone phone = SignIn.as("13800000001", "123456");
         phone.tap("首页");
-        phone.item("index_kanner", 3);
-        assertTrue(phone.screen().contains("\"创业直播：返乡青年的第一家店\""));
+        phone.item("index_kanner", 0);
+        assertTrue(phone.screen().contains("\"2026年河南省创业担保贷款政策解读\""));
 
         phone.tap("titlebar_right_btn");
         phone.tap("举报");

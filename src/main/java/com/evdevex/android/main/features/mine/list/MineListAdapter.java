@@ -477,7 +477,8 @@ public class MineListAdapter<T> extends RecyclerView.Adapter{
                     haveProjectViewHolder.mTvRefuseMsg.setVisibility(View.GONE);
 
                     // Rows under review are only clickable when mProjectApply is true. Otherwise
-                    // this branch sets no click listener.
+                    // the listener a recycled row kept is cleared.
+                    holder.itemView.setOnClickListener(null);
                     if (mProjectApply) {
 
                         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -1,5 +1,6 @@
 package com.evdevex.android.main.features.train.revision;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -324,7 +325,7 @@ public class PeriodApplyActivity extends BaseActivity implements PeriodApplyCont
         intent.putExtra("needModify", bNeedModify);
         intent.putExtra("customerTel",tel);
         intent.putExtra("auth",auth);
-        context.startActivity(intent);
+        ((Activity) context).startActivityForResult(intent, 0);
     }
 
     private void getIntentData() {
@@ -550,9 +551,13 @@ public class PeriodApplyActivity extends BaseActivity implements PeriodApplyCont
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only result code 1004 is handled; any other result code is ignored without a message. A
-        // 1004 result with null data or another request code shows a toast instead.
-        if (resultCode == 1004) {
+        // The form's RESULT_OK closes this step too and is handed on to the period detail. Of the
+        // picker's results only code 1004 is handled; a 1004 result with null data or another
+        // request code shows a toast instead.
+        if (resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
+            finish();
+        } else if (resultCode == 1004) {
             if (data != null && requestCode == 100) {
                 images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Only the first selected image is used.

@@ -482,7 +482,7 @@ public class PeriodApplyActivity2 extends BaseActivity implements
         intent.putExtra("modifyEntrance", modifyEntrance);
         intent.putExtra("needModify", needModify);
         intent.putExtra("customerTel", customerTel);
-        context.startActivity(intent);
+        ((Activity) context).startActivityForResult(intent, 0);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.evdevex.android.main.features.index.project;
 import android.Manifest;
 
 import com.evdevex.android.main.SignIn;
+import com.evdevex.android.main.features.mine.list.MineListActivity;
 import com.evdevex.android.main.features.mine.project.MyProjectActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -104,6 +105,11 @@ public class EditProjectActivityTest {
         assertEquals(2, project.get("enterpr_money").getAsInt());
         assertEquals(3, project.get("enterpr_edu").getAsInt());
         assertEquals(1, project.get("is_fund").getAsInt());
+        // Back in the list, the row now under review no longer opens the editor.
+        phone.back();
+        assertTrue(phone.screen().contains("\"绿源果蔬社区店（升级版）\"\n      tv_project_status AppCompatTextView \"审核中\""));
+        phone.item("rv_list", 0);
+        assertEquals(MineListActivity.class, phone.top().getClass());
     }
 
     @Test

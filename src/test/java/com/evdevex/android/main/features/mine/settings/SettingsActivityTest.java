@@ -1,9 +1,11 @@
 package com.evdevex.android.main.features.mine.settings;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 
 import com.evdevex.android.main.SignIn;
 import com.evdevex.android.main.data.manager.UserManager;
+import com.evdevex.android.main.features.MainActivity;
 import com.evdevex.android.main.features.authentication.login.LoginActivity;
 import com.evdevex.android.main.features.webview.WebViewActivity;
 
@@ -27,6 +29,7 @@ public class SettingsActivityTest {
         Phone phone = SignIn.as("13800000001", "123456");
         phone.tap("我的");
         phone.tap("设置");
+        assertTrue(phone.screen().contains("titlebar_title_txt AppCompatTextView \"设置\""));
         assertTrue(phone.find("img_mine_settings_push").isSelected());
         phone.tap("img_mine_settings_push");
         phone.back();
@@ -67,5 +70,9 @@ public class SettingsActivityTest {
         assertEquals(LoginActivity.class, phone.top().getClass());
         assertNull(UserManager.getInstance().getUserInfo());
         assertEquals("", Server.table("members").get(0).getAsJsonObject().get("token").getAsString());
+        // Leaving login brings the main screen back on its home page, not on the mine page.
+        phone.back();
+        assertEquals(MainActivity.class, phone.top().getClass());
+        assertEquals(0, ((ViewPager) phone.find("vp_main")).getCurrentItem());
     }
 }

@@ -36,7 +36,7 @@ public class MyShareActivityTest {
         phone.tap("我的分享");
         phone.tap("titlebar_right_btn");
         String link = phone.leftIntents().get(phone.leftIntents().size() - 1)
-                .<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).split("\n")[1];
+                .<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).split("\n")[2];
         assertEquals(Server.url() + "web/register/index.html?referrer=M0001&userName=张三", link);
 
         // the picture shown is the code the server made, and it reads as the shared link

@@ -116,6 +116,8 @@ public class PeriodApplyActivity2Test {
         assertEquals(3, row.get("edu").getAsInt());
         assertEquals("想得到比较实际的创业指导,提高领导和经营管理能力", row.get("purpose").getAsString());
         assertTrue(row.get("avatar").getAsString().startsWith(Server.url()));
+        phone.back();
+        assertEquals(PeriodAllActivity.class, phone.top().getClass());
     }
 
     @Test

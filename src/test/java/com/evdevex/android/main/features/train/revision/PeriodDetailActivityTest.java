@@ -38,6 +38,7 @@ public class PeriodDetailActivityTest {
         phone.tap("titlebar_right_btn");
         Intent share = phone.leftIntents().get(phone.leftIntents().size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("about/download.html?member_id=M0001&is_share=1&share_id="));
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).contains("\n我在洛阳市2027年第1期GYB创业意识培训班,快来一起加入。\n"));
 
         phone.tap("咨询");
         phone.tap("电话咨询");

@@ -35,6 +35,7 @@ public class TrainMainActivityTest {
         phone.back();
         phone.tap("plan_immediately");
         assertTrue(phone.top().getIntent().getStringExtra("url").endsWith("syb/businessPlan.html?PeriodId=1&MemberId=M0001&Style=2"));
+        assertTrue(phone.screen().contains("titlebar_title_txt AppCompatTextView \"创业计划书\""));
         phone.back();
         phone.tap("syb_exam_immediately");
         assertEquals(TrainMainActivity.class, phone.top().getClass());
