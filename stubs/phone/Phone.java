@@ -5,6 +5,7 @@ import android.app.Application;
 import android.app.IntentService;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -48,6 +49,7 @@ import java.net.URI;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,7 +76,8 @@ import static org.robolectric.Shadows.shadowOf;
  * (started activities, finish, results, CLEAR_TOP / SINGLE_TOP, singleTop / singleTask), runs
  * started services, answers permission requests as a user allowing them (unless told to refuse),
  * records the intents that leave the app (share, call, camera, browser), answers a camera or
- * gallery request with a given picture, and prints what is on the screen.
+ * gallery request with a given picture, keeps the device's pictures (PictureStore), and prints
+ * what is on the screen.
  * Before the app starts it points the app's "server" and "oss" settings at the stand-in server.
  */
 public class Phone {
@@ -116,6 +119,7 @@ public class Phone {
         }
         Server.reset();
         UserManager.getInstance().clearUserInfo();
+        Robolectric.setupContentProvider(PictureStore.class, MediaStore.AUTHORITY);
         app.getSharedPreferences("ygs_preference", 0).edit().putString("server", Server.url())
                 .putString("oss", Server.url().substring(0, Server.url().length() - 1)).commit();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
@@ -179,6 +183,9 @@ public class Phone {
                 break;
             case "photo":
                 photo(line.trim().substring(6).trim());
+                break;
+            case "gallery":
+                gallery(line.trim().substring(8).trim());
                 break;
             case "link":
                 link(parts[1]);
@@ -446,6 +453,16 @@ public class Phone {
             shadowOf(requester.activity).callOnActivityResult(captureCode, Activity.RESULT_OK, data);
         }
         settle();
+    }
+
+    /** Puts a picture file into the device's pictures, as a photo the user took earlier. */
+    public void gallery(String path) throws Exception {
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.Images.Media.DISPLAY_NAME, new File(path).getName());
+        Uri row = app.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (OutputStream out = app.getContentResolver().openOutputStream(row)) {
+            Files.copy(Paths.get(path), out);
+        }
     }
 
     /** A user's moment between two acts: the app's clock moves on a second. */

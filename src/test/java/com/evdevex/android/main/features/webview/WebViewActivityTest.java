@@ -3,7 +3,9 @@ package com.evdevex.android.main.features.webview;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.GridView;
 
+import com.evdevex.android.lib.widget.pickerimg.bean.ImageItem;
 import com.evdevex.android.main.SignIn;
 import com.evdevex.android.main.features.MainActivity;
 import com.evdevex.android.main.features.authentication.login.LoginActivity;
@@ -123,6 +125,25 @@ public class WebViewActivityTest {
         Matcher done = Pattern.compile("web ran: javascript:upload_done\\('avatar','(.+)'\\)").matcher(phone.screen());
         assertTrue(done.find());
         assertTrue(done.group(1).startsWith(Server.url() + "ygs/app/"));
+        assertEquals(200, ((HttpURLConnection) new URL(done.group(1)).openConnection()).getResponseCode());
+    }
+
+    @Test
+    public void pictureFromTheGalleryIsUploadedAndThePageToldItsAddress() throws Exception {
+        Phone phone = myFocusPage(SignIn.as("13800000001", "123456"));
+        phone.gallery("src/test/resources/ygs/logo.png");
+        phone.gallery("src/main/res/drawable-xhdpi/icon_phone.png");
+
+        phone.js("native", "uploadImg", "avatar");
+        phone.tap("从相册选择");
+        GridView grid = (GridView) phone.find("image_grid");
+        assertEquals(2, grid.getCount());
+        assertTrue(((ImageItem) grid.getItemAtPosition(0)).path.endsWith("icon_phone.png"));
+        assertTrue(((ImageItem) grid.getItemAtPosition(1)).path.endsWith("logo.png"));
+        phone.item("image_grid", 1);
+
+        Matcher done = Pattern.compile("web ran: javascript:upload_done\\('avatar','(.+)'\\)").matcher(phone.screen());
+        assertTrue(done.find());
         assertEquals(200, ((HttpURLConnection) new URL(done.group(1)).openConnection()).getResponseCode());
     }
 
