@@ -67,6 +67,14 @@ public class WebViewActivityTest {
         return phone;
     }
 
+    /** The page's upload_done call carries the address the storage serves the picture at. */
+    private static void assertThePageWasToldTheUploadedAddress(Phone phone) throws Exception {
+        Matcher done = Pattern.compile("web ran: javascript:upload_done\\('avatar','(.+)'\\)").matcher(phone.screen());
+        assertTrue(done.find());
+        assertTrue(done.group(1).startsWith(Server.url() + "ygs/app/"));
+        assertEquals(200, ((HttpURLConnection) new URL(done.group(1)).openConnection()).getResponseCode());
+    }
+
     private static Intent lastShared(Phone phone) {
         List<Intent> left = phone.leftIntents();
         return left.get(left.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
@@ -122,10 +130,7 @@ public class WebViewActivityTest {
         phone.tap("拍照");
         phone.photo("stubs/server/certificate.png");
 
-        Matcher done = Pattern.compile("web ran: javascript:upload_done\\('avatar','(.+)'\\)").matcher(phone.screen());
-        assertTrue(done.find());
-        assertTrue(done.group(1).startsWith(Server.url() + "ygs/app/"));
-        assertEquals(200, ((HttpURLConnection) new URL(done.group(1)).openConnection()).getResponseCode());
+        assertThePageWasToldTheUploadedAddress(phone);
     }
 
     @Test
@@ -142,9 +147,7 @@ public class WebViewActivityTest {
         assertTrue(((ImageItem) grid.getItemAtPosition(1)).path.endsWith("logo.png"));
         phone.item("image_grid", 1);
 
-        Matcher done = Pattern.compile("web ran: javascript:upload_done\\('avatar','(.+)'\\)").matcher(phone.screen());
-        assertTrue(done.find());
-        assertEquals(200, ((HttpURLConnection) new URL(done.group(1)).openConnection()).getResponseCode());
+        assertThePageWasToldTheUploadedAddress(phone);
     }
 
     @Test
