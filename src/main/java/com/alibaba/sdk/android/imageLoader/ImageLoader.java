@@ -55,6 +55,7 @@ public class ImageLoader {
 
         if (picasso != null) {
             picasso.shutdown();
+            picasso = null;
         }
     }
 
