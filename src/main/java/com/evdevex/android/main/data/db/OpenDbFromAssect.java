@@ -3,6 +3,7 @@ package com.evdevex.android.main.data.db;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -33,9 +34,11 @@ public class OpenDbFromAssect {
             filesDir.mkdirs();
         }
 
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
-            InputStream is = context.getAssets().open("AREA");
-            FileOutputStream fos = new FileOutputStream(areaDbFile);
+            is = context.getAssets().open("AREA");
+            fos = new FileOutputStream(areaDbFile);
             byte[] buffer = new byte[1024];
             int count;
             while ((count = is.read(buffer)) > 0) {
@@ -46,10 +49,23 @@ public class OpenDbFromAssect {
             is.close();
         } catch (IOException e) {
             e.printStackTrace();
+            closeQuietly(fos);
+            closeQuietly(is);
+            areaDbFile.delete();
             return null;
         }
         // Recurses once: the file now exists, so the open branch returns. Null means the copy
         // failed.
         return openDatabase(context);
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (IOException ignored) {
+        }
     }
 }
