@@ -31,6 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -57,6 +58,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginContract.Vie
 
     private String mMobile;
     private LoginPresenter mPresenter;
+    private Subscription mCountdownSubscription;
 
     @Override
     protected void onCreate(final Bundle savedInstanceState) {
@@ -87,8 +89,10 @@ public class CodeLoginActivity extends BaseActivity implements LoginContract.Vie
                 // whichever field is edited last, once the phone is non-empty and the trimmed code
                 // has at least 4 characters.
                 if (TextUtils.isEmpty(s.toString().trim())) {
+                    btnLoginLogin.setEnabled(false);
                 } else {
                     if (etLoginVerifyCode.getText().toString().trim().length() < 4) {
+                        btnLoginLogin.setEnabled(false);
                     } else {
                         btnLoginLogin.setEnabled(true);
                     }
@@ -112,9 +116,12 @@ public class CodeLoginActivity extends BaseActivity implements LoginContract.Vie
                 // The 4-character minimum counts trimmed text, so surrounding spaces do not count.
                 if (s.toString().trim().length() >= 4) {
                     if (TextUtils.isEmpty(etLoginId.getText().toString().trim())) {
+                        btnLoginLogin.setEnabled(false);
                     } else {
                         btnLoginLogin.setEnabled(true);
                     }
+                } else {
+                    btnLoginLogin.setEnabled(false);
                 }
             }
         });
@@ -159,7 +166,7 @@ public class CodeLoginActivity extends BaseActivity implements LoginContract.Vie
         }
         // interval emits 0, 1, 2… once a second, and take(60) stops after tick 59. The filter runs
         // on a computation thread, while the subscriber runs on the UI thread.
-        Observable.interval(1, TimeUnit.SECONDS).take(60).filter(new Func1<Long, Boolean>() {
+        mCountdownSubscription = Observable.interval(1, TimeUnit.SECONDS).take(60).filter(new Func1<Long, Boolean>() {
             @Override
             public Boolean call(Long aLong) {
                 // The request is sent once, on tick 1, about 2 s after the tap. The filter always
@@ -193,6 +200,14 @@ public class CodeLoginActivity extends BaseActivity implements LoginContract.Vie
                 tvLoginGetCode.setTextColor(getResources().getColor(R.color.auth_login_color_999999));
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountdownSubscription != null) {
+            mCountdownSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void reqAuthCode() {

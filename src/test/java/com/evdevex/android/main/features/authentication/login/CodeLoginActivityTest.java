@@ -56,6 +56,10 @@ public class CodeLoginActivityTest {
     @Test
     public void aMemberWithAPasswordGoesStraightToTheMainScreen() {
         Phone phone = codeLogin("13800000002");
+        String code = SignIn.code(phone, "13800000002", 1);
+        phone.type("et_login_verify_code", code.substring(0, 3));
+        assertTrue(phone.screen().contains("btn_login_login AppCompatButton \"登录\" (disabled)"));
+        phone.type("et_login_verify_code", code);
 
         phone.tap("btn_login_login");
 
