@@ -28,6 +28,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -55,6 +56,7 @@ public class RegActivity extends BaseActivity implements RegContract.View{
      * not the current text of the phone field.
      */
     private String mMobile;
+    private Subscription mCountdownSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -128,6 +130,14 @@ public class RegActivity extends BaseActivity implements RegContract.View{
         mPresenter.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (mCountdownSubscription != null) {
+            mCountdownSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Requests a code for mMobile. Only a reply whose message equals the literal success text
      * starts the countdown. Any other message, or an error, re-enables the code button and
@@ -142,7 +152,7 @@ public class RegActivity extends BaseActivity implements RegContract.View{
                     // Emits 0..59, one value per second starting after the first second, and
                     // completes after 60 values. The label reads 60 - s, so the first tick shows
                     // 60s and the last shows 1s. Completion restores the button.
-                    Observable.interval(1, TimeUnit.SECONDS)
+                    mCountdownSubscription = Observable.interval(1, TimeUnit.SECONDS)
                             .take(60)
                             .filter(new Func1<Long, Boolean>() {
                                 @Override
