@@ -88,10 +88,9 @@ public class RegPresenter implements RegContract.Presenter{
                         }
                     }
                 }, new Action1<Throwable>() {
-                    // Errors produce no toast and never call the view.
                     @Override
                     public void call(Throwable throwable) {
-
+                        UiHelper.shortToast("网络连接错误，检查后重试");
                     }
                 });
     }
