@@ -30,6 +30,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -58,6 +59,7 @@ public class FindPwdActivity extends BaseActivity implements FindPwdContract.Vie
     @BindView(R.id.btn_find_pwd_confirm)
     Button btnFindPwdConfirm;
     private FindPwdPresenter mPresenter;
+    private Subscription mCountdownSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -243,7 +245,7 @@ public class FindPwdActivity extends BaseActivity implements FindPwdContract.Vie
             return;
         // Ticks 0 to 59 arrive one second apart. take(60) ends the sequence after the 60th tick,
         // which restores the label in onCompleted.
-        Observable.interval(1, TimeUnit.SECONDS)
+        mCountdownSubscription = Observable.interval(1, TimeUnit.SECONDS)
                 .take(60)
                 .filter(new Func1<Long, Boolean>() {
                     @Override
@@ -293,6 +295,14 @@ public class FindPwdActivity extends BaseActivity implements FindPwdContract.Vie
         if (!validated())
             return;
         mPresenter.findPwd(mMobileStr, mPwd, mCode);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountdownSubscription != null && !mCountdownSubscription.isUnsubscribed()) {
+            mCountdownSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
