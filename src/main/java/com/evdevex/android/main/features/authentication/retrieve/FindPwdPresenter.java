@@ -85,11 +85,10 @@ public class FindPwdPresenter implements FindPwdContract.Presenter {
                         mBindingView.respLogin(userInfoBaseBean.getStatus().equals(ApiConfig.RES_CODE[0][0]));
                     }
                 }, new Action1<Throwable>() {
-                    // Network errors are only logged; respLogin is not called, so the screen stays
-                    // as it is.
                     @Override
                     public void call(Throwable throwable) {
                         Logger.e(throwable.toString());
+                        UiHelper.shortToast("网络连接错误，检查后重试");
                     }
                 });
     }
