@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -48,6 +49,7 @@ public class ActListFragment extends Fragment implements XRecyclerView.LoadingLi
     private int mPageIndex=1;
     private ActCenterAdapter mAdapter;
     private String mParam;
+    private Subscription mSubscription;
 
     /**
      * The value goes into the arguments bundle rather than a field, so it is restored when the
@@ -89,6 +91,9 @@ public class ActListFragment extends Fragment implements XRecyclerView.LoadingLi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
         // Releases the view references bound in onCreateView.
         unbinder.unbind();
     }
@@ -103,7 +108,7 @@ public class ActListFragment extends Fragment implements XRecyclerView.LoadingLi
         map.put("page_size",10+"");
         // The same timestamp string is used for both the signature and the request parameter.
         long timestamp=System.currentTimeMillis();
-        OkHttpClientManager.HttpHelper.getService()
+        mSubscription = OkHttpClientManager.HttpHelper.getService()
                 .getActivityList(SignUtil.signMD5(GsonUtil.t2Json2(map),timestamp+"")
                         ,timestamp+"", UserManager.getInstance().getId(),mPageIndex,10)
                 .subscribeOn(Injection.mSchedulerProvider.io())
@@ -142,6 +147,9 @@ public class ActListFragment extends Fragment implements XRecyclerView.LoadingLi
                             rvAct.refreshComplete();
                         }else {
                             rvAct.loadMoreComplete();
+                            if (!dataCommon.getStatus().equals("0")) {
+                                mPageIndex--;
+                            }
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -153,6 +161,7 @@ public class ActListFragment extends Fragment implements XRecyclerView.LoadingLi
                             rvAct.refreshComplete();
                         }else {
                             rvAct.loadMoreComplete();
+                            mPageIndex--;
                         }
                     }
                 });
