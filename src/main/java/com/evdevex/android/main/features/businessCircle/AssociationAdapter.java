@@ -220,6 +220,7 @@ public class AssociationAdapter extends RecyclerView.Adapter<AssociationAdapter.
         data.style=style;
         data.action=action;
         data.token=UserManager.getInstance().getToken();
+        final AssociationInfo item = mData.get(position).communitys;
         long timestamp=System.currentTimeMillis();
         // The signature covers the JSON of the same PostData that is sent as the body, together
         // with the timestamp.
@@ -234,15 +235,15 @@ public class AssociationAdapter extends RecyclerView.Adapter<AssociationAdapter.
                             if (style==1){
                                 // Local state changes only after status "0", so the icon never
                                 // shows a change the server rejected.
-                                mData.get(position).communitys.is_collect=action;
+                                item.is_collect=action;
                             }else {
                                 // The assignment stores action into is_like, and then its value is
                                 // tested. Clearing (2) lowers like_count and setting (1) raises
                                 // it.
-                                if ((mData.get(position).communitys.is_like=action)==2){
-                                    mData.get(position).communitys.like_count--;
+                                if ((item.is_like=action)==2){
+                                    item.like_count--;
                                 }else {
-                                    mData.get(position).communitys.like_count++;
+                                    item.like_count++;
                                 }
 
                             }
@@ -256,7 +257,7 @@ public class AssociationAdapter extends RecyclerView.Adapter<AssociationAdapter.
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        UiHelper.shortToast("网络连接错误，检查后重试");
                     }
                 });
     }
