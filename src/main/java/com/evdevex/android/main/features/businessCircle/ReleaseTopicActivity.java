@@ -281,10 +281,19 @@ public class ReleaseTopicActivity extends BaseActivity implements View.OnClickLi
                                     mSelectPaths.add(s);
                                     mImgAdapter.notifyDataSetChanged();
                                 }
+                            }, new Action1<Throwable>() {
+                                @Override public void call(Throwable throwable) {
+                                    File tempFile=new File(tempPath);
+                                    if(tempFile.exists()){
+                                        tempFile.delete();
+                                    }
+                                    UiHelper.shortToast("图片上传失败");
+                                }
                             });
 
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    UiHelper.shortToast("图片读取失败");
                 }
             } else Toast.makeText(this, "未获取到数据", Toast.LENGTH_SHORT).show();
         }
