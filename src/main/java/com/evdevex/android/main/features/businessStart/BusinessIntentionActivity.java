@@ -130,7 +130,7 @@ public class BusinessIntentionActivity extends BaseActivity {
                     }, new Action1<Throwable>() {
                         @Override
                         public void call(Throwable throwable) {
-
+                            UiHelper.shortToast("保存失败，请检查网络后重试");
                         }
                     });
         }
