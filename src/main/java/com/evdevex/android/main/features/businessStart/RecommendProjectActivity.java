@@ -99,6 +99,7 @@ public class RecommendProjectActivity extends BaseActivity implements XRecyclerV
                             if (projectListCommon.getData().list.size() == 0 && currentPage == 1) {
                                 tvNoProject.setVisibility(View.VISIBLE);
                                 llHaveProject.setVisibility(View.GONE);
+                                lv.refreshComplete();
                                 return;
                             } else {
                                 llHaveProject.setVisibility(View.VISIBLE);
@@ -118,20 +119,25 @@ public class RecommendProjectActivity extends BaseActivity implements XRecyclerV
                         // it before the request.
                         if (currentPage == 1)
                             lv.refreshComplete();
-                        else
+                        else {
                             lv.loadMoreComplete();
+                            if (!projectListCommon.getStatus().equals("0"))
+                                currentPage--;
+                        }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // An error hides the list and shows the no-project text, whatever page was
-                        // requested.
-                        tvNoProject.setVisibility(View.VISIBLE);
-                        llHaveProject.setVisibility(View.GONE);
+                        // An error shows the no-project text only when no projects are loaded.
+                        if (mProjects.isEmpty()) {
+                            tvNoProject.setVisibility(View.VISIBLE);
+                            llHaveProject.setVisibility(View.GONE);
+                        }
                         if (currentPage == 1) {
                             lv.refreshComplete();
                         }else {
                             lv.loadMoreComplete();
+                            currentPage--;
                         }
                     }
                 });
