@@ -158,6 +158,7 @@ public class RecommendProjectDetailActivity extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        UiHelper.shortToast("网络异常，请稍后重试");
                     }
                 });
     }
@@ -295,6 +296,7 @@ public class RecommendProjectDetailActivity extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        UiHelper.shortToast("网络异常，请稍后重试");
                     }
                 });
     }
