@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -87,6 +88,7 @@ public class IndexFragment
 
     private List<Banner.Model> kannerList = new ArrayList<>();
     private IsApply mIsApply;
+    private Subscription mAuthSubscription;
 
     @Nullable
     @Override
@@ -253,7 +255,7 @@ public class IndexFragment
         treeMap.put("member_id", UserManager.getInstance().getMemberId());
         treeMap.put("Token", UserManager.getInstance().getToken());
         long systemTime = System.currentTimeMillis();
-        OkHttpClientManager.HttpHelper.getService()
+        mAuthSubscription = OkHttpClientManager.HttpHelper.getService()
                 .getAuthInfo(SignUtil.signMD5(GsonUtil.t2Json2(treeMap), String.valueOf(systemTime)),
                         String.valueOf(systemTime),
                         UserManager.getInstance().getMemberId(),
@@ -367,6 +369,9 @@ public class IndexFragment
 
     @Override
     public void onDestroyView() {
+        if (mAuthSubscription != null) {
+            mAuthSubscription.unsubscribe();
+        }
         super.onDestroyView();
     }
 
@@ -429,6 +434,7 @@ public class IndexFragment
         kannerList.clear();
         initKanner();
         mActivityList.clear();
+        mActivityAdapter.notifyDataSetChanged();
         getActivityList();
         srlRefresh.setRefreshing(false);
     }
