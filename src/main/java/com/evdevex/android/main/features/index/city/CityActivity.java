@@ -229,6 +229,9 @@ public class CityActivity extends BaseActivity implements XRecyclerView.LoadingL
 
                         } else {
                             rvAct.loadMoreComplete();
+                            if (!list.getStatus().equals("0")) {
+                                mIndex--;
+                            }
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -239,6 +242,7 @@ public class CityActivity extends BaseActivity implements XRecyclerView.LoadingL
 
                         } else {
                             rvAct.loadMoreComplete();
+                            mIndex--;
                         }
 
                     }
