@@ -436,8 +436,8 @@ public class EditProjectActivity extends BaseActivity implements View.OnClickLis
                 .subscribe(new Action1<Common<ProjectList>>() {
                     @Override
                     public void call(Common<ProjectList> projectListCommon) {
-                        // Only status "0" fills the form. Other statuses and errors leave it
-                        // empty.
+                        // Only status "0" fills the form. Other statuses leave it empty, and
+                        // errors close the screen of a project being edited.
                         if (projectListCommon.getStatus().equals("0")) {
                             ProjectInfoTemp.getInstance().setProjectInfo(projectListCommon.getData().project);
                             setViewData();
@@ -446,7 +446,10 @@ public class EditProjectActivity extends BaseActivity implements View.OnClickLis
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        UiHelper.shortToast("获取项目信息失败");
+                        if (mProjectId != 0) {
+                            finish();
+                        }
                     }
                 });
     }
@@ -571,31 +574,33 @@ public class EditProjectActivity extends BaseActivity implements View.OnClickLis
 
                 mImgs = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Only the first selected image is used.
-                mImgUrl = mImgs.get(0).path;
-                if (!TextUtils.isEmpty(mImgUrl)) {
+                final String path = mImgs.get(0).path;
+                if (!TextUtils.isEmpty(path)) {
 
-                    // The rule is checked against the local path. Until the upload emits, mImgUrl
-                    // holds that local path.
-                    if (!TextUtils.isEmpty(tvReturnTime.getText().toString().trim())
-                            && !TextUtils.isEmpty(tvProjectField.getText().toString().trim())
-                            && !TextUtils.isEmpty(etProjectName.getText().toString().trim())
-                            && !TextUtils.isEmpty(etAdavantage.getText().toString().trim())
-                            && !TextUtils.isEmpty(etAnalysis.getText().toString().trim())
-                            && !TextUtils.isEmpty(mImgUrl)
-                            ) {
-                        tvProjectNext.setEnabled(true);
-                    } else {
-                        tvProjectNext.setEnabled(false);
-                    }
-
-                    OssManager.getInstance().upLoad(mImgUrl).subscribe(new Action1<String>() {
+                    // Until the upload emits, mImgUrl keeps the previous logo address.
+                    OssManager.getInstance().upLoad(path).subscribe(new Action1<String>() {
                         @Override
                         public void call(String s) {
-                            // Replaces the local path with the string the upload returns, and the
-                            // logo is redrawn from it.
+                            // Stores the string the upload returns, and the logo is redrawn from it.
                             mImgUrl = s;
                             ImageLoader.loaderCircleImage(EditProjectActivity.this, s, R.drawable.img_login_logo,
                                     R.drawable.img_login_logo, imgProjectLogo);
+                            if (!TextUtils.isEmpty(tvReturnTime.getText().toString().trim())
+                                    && !TextUtils.isEmpty(tvProjectField.getText().toString().trim())
+                                    && !TextUtils.isEmpty(etProjectName.getText().toString().trim())
+                                    && !TextUtils.isEmpty(etAdavantage.getText().toString().trim())
+                                    && !TextUtils.isEmpty(etAnalysis.getText().toString().trim())
+                                    && !TextUtils.isEmpty(mImgUrl)
+                                    ) {
+                                tvProjectNext.setEnabled(true);
+                            } else {
+                                tvProjectNext.setEnabled(false);
+                            }
+                        }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            UiHelper.shortToast("图片上传失败");
                         }
                     });
                 }
