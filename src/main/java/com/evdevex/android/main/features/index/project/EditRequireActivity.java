@@ -222,7 +222,7 @@ public class EditRequireActivity extends BaseActivity {
         if (ProjectInfoTemp.getInstance().getProjectInfo() != null) {
             // Stored indexes go straight into the arrays. A value outside the array range throws
             // here.
-            tvCapital.setText(ConstantConfig.BUSINESS_INVEST_AMOUNT[ProjectInfoTemp.getInstance().getCapital()]);
+            tvCapital.setText(ConstantConfig.BUSINESS_AMOUNT_NEED[ProjectInfoTemp.getInstance().getCapital()]);
             mCapital = ProjectInfoTemp.getInstance().getCapital();
             etShop.setText(ProjectInfoTemp.getInstance().getRequireShop() + "");
             // Puts the cursor after the restored number, e.g. length 2 for 12.
@@ -368,10 +368,10 @@ public class EditRequireActivity extends BaseActivity {
                     }
                 }, new Action1<Throwable>() {
                     // Passing an error action keeps RxJava from raising
-                    // OnErrorNotImplementedException. Failures show nothing to the user.
+                    // OnErrorNotImplementedException. Failures show a short toast to the user.
                     @Override
                     public void call(Throwable throwable) {
-
+                        UiHelper.shortToast("提交失败");
                     }
                 });
     }
