@@ -122,7 +122,7 @@ public class ApplyTeacherActivity extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        UiHelper.shortToast("提交失败");
                     }
                 });
     }
