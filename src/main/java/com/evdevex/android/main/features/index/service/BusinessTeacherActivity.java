@@ -25,6 +25,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -44,6 +45,7 @@ public class BusinessTeacherActivity extends BaseActivity implements XRecyclerVi
      * or a load-more.
      */
     private int mPageIndex = 1;
+    private Subscription mSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -51,6 +53,14 @@ public class BusinessTeacherActivity extends BaseActivity implements XRecyclerVi
         setContentView(R.layout.activity_business_teacher);
         ButterKnife.bind(this);
         initUI();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void initUI() {
@@ -77,7 +87,7 @@ public class BusinessTeacherActivity extends BaseActivity implements XRecyclerVi
         // timestamp, so both must come from this one value.
         long currentSeconds = System.currentTimeMillis();
 
-        OkHttpClientManager.HttpHelper.getService().getTeacherList(SignUtil.signMD5(GsonUtil.t2Json2(map), String.valueOf(currentSeconds)),
+        mSubscription = OkHttpClientManager.HttpHelper.getService().getTeacherList(SignUtil.signMD5(GsonUtil.t2Json2(map), String.valueOf(currentSeconds)),
         String.valueOf(currentSeconds), mPageIndex, 10)
         .subscribeOn(Injection.mSchedulerProvider.io())
         .observeOn(Injection.mSchedulerProvider.ui())
@@ -103,17 +113,21 @@ public class BusinessTeacherActivity extends BaseActivity implements XRecyclerVi
                     }
                 }else {
                     rvTeacher.loadMoreComplete();
+                    if (!listCommon.getStatus().equals("0")) {
+                        mPageIndex--;
+                    }
                 }
             }
         }, new Action1<Throwable>() {
             @Override
             public void call(Throwable throwable) {
-                // Failures only stop whichever spinner is running. mPageIndex keeps the value it
-                // had when the request was made.
+                // Failures stop whichever spinner is running, and a failed load-more steps
+                // mPageIndex back so the same page is requested again.
                 if (mPageIndex == 1) {
                     rvTeacher.refreshComplete();
                 }else {
                     rvTeacher.loadMoreComplete();
+                    mPageIndex--;
                 }
             }
         });
@@ -121,6 +135,12 @@ public class BusinessTeacherActivity extends BaseActivity implements XRecyclerVi
 
     @Override
     public void onRefresh() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+            if (mPageIndex > 1) {
+                rvTeacher.loadMoreComplete();
+            }
+        }
         mPageIndex = 1;
         // The list is cleared before the request so page 1 replaces the rows instead of appending
         // to them. The adapter is notified at once so it never binds rows that are gone.
