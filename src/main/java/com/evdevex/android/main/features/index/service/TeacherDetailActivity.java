@@ -91,11 +91,11 @@ public class TeacherDetailActivity extends BaseActivity {
             }
         }, new Action1<Throwable>() {
             // With RxJava 1, a subscription that has no error action rethrows network errors as
-            // OnErrorNotImplementedException. This empty handler absorbs them, and the screen
-            // stays unfilled.
+            // OnErrorNotImplementedException. This handler absorbs them and shows a toast, and the
+            // screen stays unfilled.
             @Override
             public void call(Throwable throwable) {
-
+                UiHelper.shortToast("加载失败，请检查网络后重试");
             }
         });
     }
