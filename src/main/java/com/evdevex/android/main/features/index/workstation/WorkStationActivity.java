@@ -39,6 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -51,6 +52,7 @@ public class WorkStationActivity extends BaseActivity implements View.OnClickLis
     Button btnApplyIntent;
 
     private CustomDialog mDialog, mSucDialog;
+    private Subscription mApplySubscription;
     private ViewHolder mApplyHolder;
     private String[] mStrs;
     /**
@@ -203,7 +205,7 @@ public class WorkStationActivity extends BaseActivity implements View.OnClickLis
                 // The same timestamp string is both signed and sent, so the signature matches the
                 // value the request carries.
                 long timeMillis = System.currentTimeMillis();
-                OkHttpClientManager.HttpHelper.getService()
+                mApplySubscription = OkHttpClientManager.HttpHelper.getService()
                         .WorkStationApply(SignUtil.signMD5(GsonUtil.t2Json2(workStation), String.valueOf(timeMillis)), String.valueOf(timeMillis), workStation)
                         .subscribeOn(Injection.mSchedulerProvider.io())
                         .observeOn(Injection.mSchedulerProvider.ui())
@@ -242,6 +244,14 @@ public class WorkStationActivity extends BaseActivity implements View.OnClickLis
 
     public static void startAct(Context context) {
         context.startActivity(new Intent(context, WorkStationActivity.class));
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mApplySubscription != null && !mApplySubscription.isUnsubscribed()) {
+            mApplySubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     static class ViewHolder {
