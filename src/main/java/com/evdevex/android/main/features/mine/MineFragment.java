@@ -42,6 +42,7 @@ import com.evdevex.android.main.utils.helper.UiHelper;
 import java.util.Map;
 import java.util.TreeMap;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -77,6 +78,8 @@ public class MineFragment extends Fragment {
     LinearLayout llBusinessReg;
     @BindView(R.id.sv_parent)
     ScrollView svParent;
+
+    private Subscription mUserInfoSubscription;
 
 
     @Nullable
@@ -131,7 +134,7 @@ public class MineFragment extends Fragment {
         map.put("user_id", String.valueOf(UserManager.getInstance().getId()));
         map.put("Token", UserManager.getInstance().getToken());
         long time = System.currentTimeMillis();
-        OkHttpClientManager.HttpHelper.getService().getUserInfo(
+        mUserInfoSubscription = OkHttpClientManager.HttpHelper.getService().getUserInfo(
                 SignUtil.signMD5(GsonUtil.t2Json2(map), String.valueOf(time)),
                 String.valueOf(time),
                 String.valueOf(UserManager.getInstance().getId()),
@@ -161,6 +164,15 @@ public class MineFragment extends Fragment {
                     public void call(Throwable throwable) {
                     }
                 });
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (mUserInfoSubscription != null) {
+            mUserInfoSubscription.unsubscribe();
+            mUserInfoSubscription = null;
+        }
     }
 
     @Override
