@@ -94,8 +94,8 @@ public class BaseInfoActivity extends BaseActivity implements View.OnClickListen
      */
     private int mEdu;
     /**
-     * Stays null until a photo is picked, and null means keep the current avatar. It first holds
-     * the picked local path, and the upload callback then replaces it with the returned value.
+     * Stays null until a picked photo has been uploaded, and null means keep the current avatar.
+     * The upload callback sets it to the returned value.
      */
     private String mImgUrl;
 
@@ -474,16 +474,21 @@ public class BaseInfoActivity extends BaseActivity implements View.OnClickListen
             if (data != null && requestCode == MINE_GET_PHOTO_REQ_CODE) {
                 // Only the first selected image is used.
                 mImgs = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
-                mImgUrl = mImgs.get(0).path;
-                if (!TextUtils.isEmpty(mImgUrl)) {
+                String path = mImgs.get(0).path;
+                if (!TextUtils.isEmpty(path)) {
                     // The avatar view changes only once the upload emits, and it shows the
                     // returned value.
-                    OssManager.getInstance().upLoad(mImgUrl).subscribe(new Action1<String>() {
+                    OssManager.getInstance().upLoad(path).subscribe(new Action1<String>() {
                         @Override
                         public void call(String s) {
                             mImgUrl = s;
                             ImageLoader.loaderCircleImage(BaseInfoActivity.this, s, R.drawable.img_login_logo,
                                     R.drawable.img_login_logo, imgMinePInfoAvatar);
+                        }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            UiHelper.shortToast(throwable.getMessage());
                         }
                     });
                 }
