@@ -342,10 +342,10 @@ public class BusinessInfoActivity extends BaseActivity {
                         }
                     }
                 }, new Action1<Throwable>() {
-                    // Failures end here with no message shown, and the screen stays open.
+                    // Failures end here with a short message, and the screen stays open.
                     @Override
                     public void call(Throwable throwable) {
-
+                        UiHelper.shortToast("保存失败，请稍后重试");
                     }
                 });
 
@@ -380,10 +380,12 @@ public class BusinessInfoActivity extends BaseActivity {
                 case 2:
                     if (data != null) {
                         mCollaborate = data.getStringExtra("field");
-                        // An empty selection clears the tags and returns here, before the
-                        // save-button check and the scroll below.
+                        // An empty selection clears the tags, disables the save button and returns
+                        // here, before the scroll below.
                         if (TextUtils.isEmpty(mCollaborate)) {
                             flowLayoutCollaborate.removeAllViews();
+                            mToolbarLayout.getRightTv().setEnabled(false);
+                            mToolbarLayout.getRightTv().setTextColor(getResources().getColor(R.color.auth_login_color_999999));
                             return;
                         }
                         String[] collaborate = mCollaborate.split(",");
@@ -420,6 +422,8 @@ public class BusinessInfoActivity extends BaseActivity {
                         mRes = data.getStringExtra("field");
                         if (TextUtils.isEmpty(mRes)) {
                             flowLayoutResource.removeAllViews();
+                            mToolbarLayout.getRightTv().setEnabled(false);
+                            mToolbarLayout.getRightTv().setTextColor(getResources().getColor(R.color.auth_login_color_999999));
                             return;
                         }
                         String[] res = mRes.split(",");
