@@ -194,7 +194,7 @@ public class BusinessIntentActivity extends BaseActivity {
         if (SystemUtil.isFastDoubleClick(1000)) {
             return;
         }
-        String field = tvMineBIntentNeed.getText().toString().trim();
+        String field = "请选择".equals(tvMineBIntentNeed.getText().toString().trim()) ? "" : tvMineBIntentNeed.getText().toString().trim();
         BusinessIntent businessIntent = new BusinessIntent();
         businessIntent.MemberId = UserManager.getInstance().getMemberId();
         businessIntent.Token = UserManager.getInstance().getToken();
@@ -231,6 +231,7 @@ public class BusinessIntentActivity extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        UiHelper.shortToast("保存失败，请检查网络后重试");
                     }
                 });
     }
@@ -281,6 +282,7 @@ public class BusinessIntentActivity extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        UiHelper.shortToast("保存失败，请检查网络后重试");
                     }
                 });
     }
