@@ -34,6 +34,7 @@ import java.util.Comparator;
 import java.util.Map;
 import java.util.TreeMap;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -71,6 +72,11 @@ public class PersonalInfoActivity extends BaseActivity {
      * instance.
      */
     private boolean mIsReal;
+    /**
+     * Pending verification-status request. It is released when the screen pauses and requested
+     * again on resume.
+     */
+    private Subscription mAuthSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,6 +113,14 @@ public class PersonalInfoActivity extends BaseActivity {
 
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mAuthSubscription != null && !mAuthSubscription.isUnsubscribed()) {
+            mAuthSubscription.unsubscribe();
+        }
+    }
+
     private void getRealInfo() {
         // Keys are ordered ignoring case so the signed JSON has a fixed key order: "member_id"
         // then "Token", because 'm' < 't'. Natural String order would put "Token" first, since 'T'
@@ -126,7 +140,7 @@ public class PersonalInfoActivity extends BaseActivity {
         // match.
         long timestamp = System.currentTimeMillis();
         String signString = SignUtil.signMD5(jsonStr, String.valueOf(timestamp));
-        OkHttpClientManager.HttpHelper.getService().getAuthInfo(
+        mAuthSubscription = OkHttpClientManager.HttpHelper.getService().getAuthInfo(
                 signString,
                 String.valueOf(timestamp),
                 UserManager.getInstance().getMemberId(),
