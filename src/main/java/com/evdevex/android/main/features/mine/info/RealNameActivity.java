@@ -460,15 +460,17 @@ public class RealNameActivity extends BaseActivity implements View.OnClickListen
                 mImgs = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 // Only the first returned image is uploaded. A blank path uploads nothing.
                 if(!TextUtils.isEmpty(mImgs.get(0).path)){
+                    final boolean pickedAvatar = isImgAvatar;
+                    final boolean pickedFront = isFront;
                     OssManager.getInstance().upLoad(mImgs.get(0).path).subscribe(new Action1<String>() {
                         @Override
                         public void call(String url) {
-                            // The flags are read when the upload finishes, not when the picture
-                            // was chosen.
-                            if(isImgAvatar){
+                            // The flags are read when the picture was chosen, not when the upload
+                            // finishes.
+                            if(pickedAvatar){
                                 mImgAvatar=url;
                                 ImageLoader.loaderRoundImage(RealNameActivity.this,url, R.drawable.icon_course_default, R.drawable.icon_course_default, uploadImgAvatar, 5, 0);
-                            }else if(isFront){
+                            }else if(pickedFront){
                                 mFrontUrl=url;
                                 ImageLoader.loaderRoundImage(RealNameActivity.this,url, R.drawable.icon_course_default, R.drawable.icon_course_default, uploadIdfront, 5, 0);
                             }else {
@@ -483,6 +485,11 @@ public class RealNameActivity extends BaseActivity implements View.OnClickListen
                             } else {
                                 tvSubmit.setEnabled(false);
                             }
+                        }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            UiHelper.shortToast(throwable.getMessage());
                         }
                     });
                 }
