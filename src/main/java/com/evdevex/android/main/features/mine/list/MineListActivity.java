@@ -231,16 +231,20 @@ public class MineListActivity extends BaseActivity implements XRecyclerView.Load
                             rvList.refreshComplete();
                         } else {
                             rvList.loadMoreComplete();
+                            if (!common.getStatus().equals("0")) {
+                                mIndex--;
+                            }
                         }
                     }
                 }, new Action1<Throwable>() {
-                    // Failures only stop the indicators; nothing is shown to the user.
+                    // Failures stop the indicators and step the page back; nothing is shown to the user.
                     @Override
                     public void call(Throwable throwable) {
                         if (mIndex == 1) {
                             rvList.refreshComplete();
                         } else {
                             rvList.loadMoreComplete();
+                            mIndex--;
                         }
                     }
                 });
@@ -285,6 +289,9 @@ public class MineListActivity extends BaseActivity implements XRecyclerView.Load
                             rvList.refreshComplete();
                         } else {
                             rvList.loadMoreComplete();
+                            if (!common.getStatus().equals("0")) {
+                                mIndex--;
+                            }
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -294,6 +301,7 @@ public class MineListActivity extends BaseActivity implements XRecyclerView.Load
                             rvList.refreshComplete();
                         } else {
                             rvList.loadMoreComplete();
+                            mIndex--;
                         }
                     }
                 });
@@ -333,7 +341,9 @@ public class MineListActivity extends BaseActivity implements XRecyclerView.Load
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        UiHelper.shortToast(throwable.getMessage());
+                        rvList.setVisibility(View.GONE);
+                        tvNoData.setVisibility(View.VISIBLE);
                     }
                 });
     }
@@ -386,6 +396,9 @@ public class MineListActivity extends BaseActivity implements XRecyclerView.Load
                             rvList.refreshComplete();
                         } else {
                             rvList.loadMoreComplete();
+                            if (!common.getStatus().equals("0")) {
+                                mIndex--;
+                            }
                         }
                     }
                 }, new Action1<Throwable>() {
@@ -395,6 +408,7 @@ public class MineListActivity extends BaseActivity implements XRecyclerView.Load
                             rvList.refreshComplete();
                         } else {
                             rvList.loadMoreComplete();
+                            mIndex--;
                         }
                     }
                 });
@@ -470,6 +484,7 @@ public class MineListActivity extends BaseActivity implements XRecyclerView.Load
             if (requestCode == 300) {
                 //项目编辑完成刷新我的项目列表
                 mList.clear();
+                mMineListAdapter.notifyDataSetChanged();
                 // getProjects appends, so the list is cleared before reloading.
                 getProjects();
             }
