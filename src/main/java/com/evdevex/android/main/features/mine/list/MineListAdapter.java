@@ -391,6 +391,7 @@ public class MineListAdapter<T> extends RecyclerView.Adapter{
                 if(attentionInfo.is_focus == 1){
 
                     attentionViewHolder.mTvAttentionItemStatus.setText("已关注");
+                    attentionViewHolder.mTvAttentionItemStatus.setOnClickListener(null);
 
                 }else if(attentionInfo.is_focus == 0){
 
@@ -799,6 +800,8 @@ public class MineListAdapter<T> extends RecyclerView.Adapter{
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+
+                        UiHelper.shortToast("关注失败");
 
                     }
                 });
