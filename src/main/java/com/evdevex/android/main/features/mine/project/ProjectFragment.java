@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -48,6 +49,8 @@ public class ProjectFragment extends Fragment implements XRecyclerView.LoadingLi
     private static final String PARAM1 = "param1";
 
     private List mList;
+
+    private Subscription mSubscription;
 
     public static final String PROJECT_APPLY = "apply";
     public static final String PROJECT_CREATE = "create";
@@ -113,7 +116,10 @@ public class ProjectFragment extends Fragment implements XRecyclerView.LoadingLi
         long timestamp = System.currentTimeMillis();
         // The same timestamp string is used for the signature and sent with it. The user_id and
         // style arguments must match the values in the signed map.
-        OkHttpClientManager.HttpHelper
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+        }
+        mSubscription = OkHttpClientManager.HttpHelper
                 .getService()
                 .getProject(SignUtil.signMD5(GsonUtil.t2Json2(paramsMap), String.valueOf(timestamp)), String.valueOf(timestamp)
                         , String.valueOf(UserManager.getInstance().getId()), String.valueOf(style))
@@ -140,7 +146,8 @@ public class ProjectFragment extends Fragment implements XRecyclerView.LoadingLi
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        rvList.setVisibility(View.GONE);
+                        tvNoData.setVisibility(View.VISIBLE);
                     }
                 });
     }
@@ -166,6 +173,10 @@ public class ProjectFragment extends Fragment implements XRecyclerView.LoadingLi
 
     @Override
     public void onDestroyView() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+            mSubscription = null;
+        }
         super.onDestroyView();
     }
 }
