@@ -34,6 +34,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -53,6 +54,8 @@ public class IDBindActivity extends BaseActivity {
 
     private String mMobile;
 
+    private Subscription mCountdownSubscription;
+
     public static final int BIND_PHONE_REQ_CODE = 1;
 
     public static final String BIND_PHONE = "bind";
@@ -63,6 +66,14 @@ public class IDBindActivity extends BaseActivity {
         setContentView(R.layout.activity_idbind);
         ButterKnife.bind(this);
         initUI();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountdownSubscription != null) {
+            mCountdownSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void initUI() {
@@ -125,7 +136,7 @@ public class IDBindActivity extends BaseActivity {
         // Ticks 0 to 59, one second apart, which gives a 60-second countdown on the button. The
         // filter always passes. It is used only to fire the request on tick 1, about two seconds
         // after the click.
-        Observable.interval(1, TimeUnit.SECONDS)
+        mCountdownSubscription = Observable.interval(1, TimeUnit.SECONDS)
                 .take(60)
                 .filter(new Func1<Long, Boolean>() {
                     @Override
@@ -228,6 +239,7 @@ public class IDBindActivity extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        UiHelper.shortToast("网络连接错误，检查后重试");
                     }
                 });
 
