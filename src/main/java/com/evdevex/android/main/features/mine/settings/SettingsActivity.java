@@ -179,6 +179,7 @@ public class SettingsActivity extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        UiHelper.shortToast("退出登录失败，请重试");
                     }
                 });
     }
