@@ -11,6 +11,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -109,7 +110,7 @@ class MineLists {
             }
             // the link MyShareActivity shares: WebConfig.WEB_URL + register page with the referrer
             String link = Server.url() + "web/register/index.html?referrer=" + member.get("member_id").getAsString()
-                    + "&userName=" + member.get("nick_name").getAsString();
+                    + "&userName=" + URLEncoder.encode(member.get("nick_name").getAsString(), "UTF-8");
             String path = "ygs/qrcode/" + member.get("member_id").getAsString() + ".png";
             Storage.put(path, qrCode(link));
             return Server.ok(new JsonPrimitive(Server.url() + path));

@@ -2,6 +2,7 @@ package com.evdevex.android.main.features.mine.share;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -63,9 +64,8 @@ public class MyShareActivity extends BaseActivity{
     @Override
     public void onToolbarRightClick(View view) {
         super.onToolbarRightClick(view);
-        // The share link carries the member id as the referrer and the user name, appended as they
-        // are.
-        String url = WebConfig.WEB_URL+"register/index.html?referrer="+UserManager.getInstance().getMemberId()+"&userName="+ UserManager.getInstance().getName();
+        // The share link carries the member id as the referrer and the URL-encoded user name.
+        String url = WebConfig.WEB_URL+"register/index.html?referrer="+UserManager.getInstance().getMemberId()+"&userName="+ Uri.encode(UserManager.getInstance().getName());
         ShareHelper.share(this,getString(R.string.share_title),getString(R.string.share_desc),url,"http://assets.example/ws_launcher.png");
     }
 

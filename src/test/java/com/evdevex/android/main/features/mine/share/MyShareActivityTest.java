@@ -37,7 +37,7 @@ public class MyShareActivityTest {
         phone.tap("titlebar_right_btn");
         String link = phone.leftIntents().get(phone.leftIntents().size() - 1)
                 .<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT).split("\n")[2];
-        assertEquals(Server.url() + "web/register/index.html?referrer=M0001&userName=张三", link);
+        assertEquals(Server.url() + "web/register/index.html?referrer=M0001&userName=%E5%BC%A0%E4%B8%89", link);
 
         // the picture shown is the code the server made, and it reads as the shared link
         BufferedImage png = ImageIO.read(new URL(Server.url() + "ygs/qrcode/M0001.png"));
