@@ -26,6 +26,7 @@ import com.evdevex.android.main.utils.helper.UiHelper;
 import java.util.Map;
 import java.util.TreeMap;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -35,6 +36,8 @@ public class QRCodeFragment extends Fragment {
 
     @BindView(R.id.img_qrcode)
     ImageView imgQrcode;
+
+    private Subscription mSubscription;
 
     /**
      * Returns a new fragment on every call.
@@ -73,7 +76,7 @@ public class QRCodeFragment extends Fragment {
         // The timestamp is read once because the same value is both signed and sent, and the two
         // must match.
         long currentTimeMillis = System.currentTimeMillis();
-        OkHttpClientManager.HttpHelper.getService().
+        mSubscription = OkHttpClientManager.HttpHelper.getService().
                 getQRCode(SignUtil.signMD5(GsonUtil.t2Json2(body), String.valueOf(currentTimeMillis)), String.valueOf(currentTimeMillis), String.valueOf(UserManager.getInstance().getId()))
                 .subscribeOn(Injection.mSchedulerProvider.io())
                 .observeOn(Injection.mSchedulerProvider.ui())
@@ -97,6 +100,10 @@ public class QRCodeFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        if (mSubscription != null) {
+            mSubscription.unsubscribe();
+            mSubscription = null;
+        }
         super.onDestroyView();
     }
 }
