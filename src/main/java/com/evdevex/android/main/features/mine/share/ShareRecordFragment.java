@@ -94,6 +94,7 @@ public class ShareRecordFragment extends Fragment implements XRecyclerView.Loadi
         // must carry the same values.
         body.put("page_size", String.valueOf(10));
         long currentTimeMillis = System.currentTimeMillis();
+        final int pageIndex = mPageIndex;
         // One timestamp is used for both the signature and the request.
         OkHttpClientManager.HttpHelper.getService().getShareRecord(SignUtil.signMD5(GsonUtil.t2Json2(body), String.valueOf(currentTimeMillis)), String.valueOf(currentTimeMillis),
                 UserManager.getInstance().getMemberId(), mPageIndex, 10).subscribeOn(Injection.mSchedulerProvider.io())
@@ -108,22 +109,25 @@ public class ShareRecordFragment extends Fragment implements XRecyclerView.Loadi
                                 rvRecordList.setVisibility(View.VISIBLE);
                                 tvNoData.setVisibility(View.GONE);
                                 // Page 1 replaces the existing rows instead of appending to them.
-                                if (mPageIndex == 1) {
+                                if (pageIndex == 1) {
                                     mList.clear();
                                     mAdapter.notifyDataSetChanged();
                                 }
                                 mList.addAll(common.getData().list);
                                 mAdapter.notifyDataSetChanged();
-                            } else if (mPageIndex == 1) {
+                            } else if (pageIndex == 1) {
                                 rvRecordList.setVisibility(View.GONE);
                                 tvNoData.setVisibility(View.VISIBLE);
                             }
                         } else {
                             UiHelper.shortToast(common.getMessage());
+                            if (pageIndex > 1 && mPageIndex == pageIndex) {
+                                mPageIndex = pageIndex - 1;
+                            }
                         }
                         // The spinner that matches the request type is stopped on success and on a
                         // server error.
-                        if (mPageIndex == 1) {
+                        if (pageIndex == 1) {
                             rvRecordList.refreshComplete();
                         } else {
                             rvRecordList.loadMoreComplete();
@@ -134,9 +138,12 @@ public class ShareRecordFragment extends Fragment implements XRecyclerView.Loadi
                     public void call(Throwable throwable) {
                         // A failed request also stops the matching spinner, so it does not keep
                         // spinning.
-                        if (mPageIndex == 1) {
+                        if (pageIndex == 1) {
                             rvRecordList.refreshComplete();
                         } else {
+                            if (mPageIndex == pageIndex) {
+                                mPageIndex = pageIndex - 1;
+                            }
                             rvRecordList.loadMoreComplete();
                         }
                     }
