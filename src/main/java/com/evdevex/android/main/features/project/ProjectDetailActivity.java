@@ -30,6 +30,7 @@ import com.evdevex.android.main.utils.helper.UiHelper;
 import java.util.Map;
 import java.util.TreeMap;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -56,6 +57,8 @@ public class ProjectDetailActivity extends BaseActivity {
     TextView tv_noRequire;
 
     private ProjectRequireAdapter mAdapter;
+
+    private Subscription mSubscription;
 
     /**
      * Project id from the starting intent. It is 0 when the extra is absent.
@@ -90,7 +93,7 @@ public class ProjectDetailActivity extends BaseActivity {
         body.put("id", "" + id);
         // One timestamp is shared by the signature and the request.
         String timestamp = String.valueOf(System.currentTimeMillis());
-        OkHttpClientManager.HttpHelper.getService().GetProjectInfo(SignUtil.signMD5(GsonUtil.t2Json2(body), timestamp), timestamp, id)
+        mSubscription = OkHttpClientManager.HttpHelper.getService().GetProjectInfo(SignUtil.signMD5(GsonUtil.t2Json2(body), timestamp), timestamp, id)
                 .subscribeOn(Injection.mSchedulerProvider.io())
                 .observeOn(Injection.mSchedulerProvider.ui())
                 .subscribe(new Action1<Common<ProjectDetail>>() {
@@ -108,7 +111,7 @@ public class ProjectDetailActivity extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        UiHelper.shortToast("加载失败，请稍后重试");
                     }
                 });
     }
@@ -159,6 +162,14 @@ public class ProjectDetailActivity extends BaseActivity {
             mAdapter = new ProjectRequireAdapter(this, projectDetail.requirement);
             lv_require.setAdapter(mAdapter);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mSubscription != null && !mSubscription.isUnsubscribed()) {
+            mSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
