@@ -135,17 +135,23 @@ public class ProjectFragment extends Fragment implements XRecyclerView.LoadingLi
                             lv.refreshComplete();
                         } else {
                             lv.loadMoreComplete();
+                            // A failed load-more goes back a page so the same page is asked for
+                            // again next time.
+                            if (!common.getStatus().equals("0")) {
+                                currentPage--;
+                            }
                         }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // On a network or parse error, only the indicator is stopped and the list
-                        // is left as it was.
+                        // On a network or parse error, the indicator is stopped, a load-more goes
+                        // back a page, and the list is left as it was.
                         if (currentPage == 1) {
                             lv.refreshComplete();
                         } else {
                             lv.loadMoreComplete();
+                            currentPage--;
                         }
                     }
                 });
