@@ -52,6 +52,8 @@ public class ProjectListAdapter extends RecyclerView.Adapter<ProjectListAdapter.
         // The image request is skipped when there is no logo URL.
         if (!TextUtils.isEmpty(bean.project_logo)) {
             ImageLoader.loadImage(mContext, bean.project_logo, R.drawable.center_default_avatar_icon, R.drawable.center_default_avatar_icon, holder.projectItemPic);
+        } else {
+            holder.projectItemPic.setImageResource(R.drawable.center_default_avatar_icon);
         }
         holder.projectItemName.setText(bean.project_name);
         holder.projectItemContent.setText(bean.advantage);
