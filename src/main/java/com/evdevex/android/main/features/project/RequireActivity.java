@@ -180,7 +180,7 @@ public class RequireActivity extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        UiHelper.shortToast(throwable.getMessage() != null ? throwable.getMessage() : throwable.toString());
                     }
                 });
     }
