@@ -48,11 +48,13 @@ import com.evdevex.swipemenulistview.SwipeMenu;
 import com.evdevex.swipemenulistview.SwipeMenuCreator;
 import com.evdevex.swipemenulistview.SwipeMenuItem;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -218,6 +220,8 @@ public class ActSYBPlanCommon extends BaseActivity implements View.OnClickListen
 
     SYBPlanOrganizationStructureInfo mStructureInfo;
     SYBPlanFixedAssertsInfo mAssertsInfo;
+
+    private Subscription loadSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -498,7 +502,7 @@ public class ActSYBPlanCommon extends BaseActivity implements View.OnClickListen
                 // key order. The same timestamp string goes into the signature and the request, so
                 // both must come from this one reading.
                 long now = System.currentTimeMillis();
-                OkHttpClientManager.HttpHelper.getService().getCompanyOrganizationStructure(
+                loadSubscription = OkHttpClientManager.HttpHelper.getService().getCompanyOrganizationStructure(
                         SignUtil.signMD5(GsonUtil.t2Json2(map), String.valueOf(now)),
                         String.valueOf(now),
                         UserManager.getInstance().getMemberId(),
@@ -631,7 +635,7 @@ public class ActSYBPlanCommon extends BaseActivity implements View.OnClickListen
                 map.put("Token", UserManager.getInstance().getToken());
                 map.put("PeriodId", periodId);
                 long timestamp = System.currentTimeMillis();
-                OkHttpClientManager.HttpHelper.getService().getFixedAssets(
+                loadSubscription = OkHttpClientManager.HttpHelper.getService().getFixedAssets(
                         SignUtil.signMD5(GsonUtil.t2Json2(map), String.valueOf(timestamp)),
                         String.valueOf(timestamp),
                         UserManager.getInstance().getMemberId(),
@@ -684,7 +688,7 @@ public class ActSYBPlanCommon extends BaseActivity implements View.OnClickListen
                                     List<SYBPlanFixedAssertsInfo.FirstPart> secondPartLists = response1.getSecondList();
                                     if (secondPartLists != null) {
                                         if (secondPartLists.size() > 0) {
-                                            imgLine2.setVisibility(View.VISIBLE);
+                                            imgLine4.setVisibility(View.VISIBLE);
                                             setPostData(secondPartLists, 5);
                                             mAssertsInfo.setSecondPart(trafficLists);
                                             trafficAdapter.notifyDataSetChanged();
@@ -694,7 +698,7 @@ public class ActSYBPlanCommon extends BaseActivity implements View.OnClickListen
                                     List<SYBPlanFixedAssertsInfo.FirstPart> thirdPartLists = response1.getThirdlyList();
                                     if (thirdPartLists != null) {
                                         if (thirdPartLists.size() > 0) {
-                                            imgLine4.setVisibility(View.VISIBLE);
+                                            imgLine2.setVisibility(View.VISIBLE);
                                             setPostData(thirdPartLists, 6);
                                             mAssertsInfo.setThirdlyPart(officeLists);
                                             officeAdapter.notifyDataSetChanged();
@@ -1030,12 +1034,14 @@ public class ActSYBPlanCommon extends BaseActivity implements View.OnClickListen
 
                 mStructureInfo.setIsNeedPartner(1);
                 mStructureInfo.setFourthPart(partnerLists);
+                BigDecimal stockSum = BigDecimal.ZERO;
                 for (SYBPlanOrganizationStructureInfo.PostFourthPart postFourthPart : partnerLists) {
                     partnerStockTotal += postFourthPart.getScale();
+                    stockSum = stockSum.add(BigDecimal.valueOf(postFourthPart.getScale()));
                 }
-                // The comparison is exact, so partner shares must add up to exactly 100. For
-                // example, 50 + 50 passes and 60 + 30 is rejected.
-                if (partnerStockTotal != Double.valueOf(100.00)) {
+                // The shares are added as decimals and compared exactly, so partner shares must
+                // add up to exactly 100. For example, 50 + 50 passes and 60 + 30 is rejected.
+                if (stockSum.compareTo(BigDecimal.valueOf(100)) != 0) {
                     UiHelper.shortToast("合伙人占股之和需为100%");
                     return;
                 }
@@ -1528,6 +1534,9 @@ public class ActSYBPlanCommon extends BaseActivity implements View.OnClickListen
     protected void onDestroy() {
         super.onDestroy();
         hideToastAnim();
+        if (loadSubscription != null) {
+            loadSubscription.unsubscribe();
+        }
         if (jobLists != null) {
             jobLists.clear();
             jobLists = null;
