@@ -225,7 +225,7 @@ public class ActSYBPlanCommonAdd extends BaseActivity {
                     @Override
                     public void afterTextChanged(Editable s) {
                         if (!TextUtils.isEmpty(s.toString())) {
-                            percent = Double.valueOf(s.toString());
+                            percent = isNumber(s.toString()) ? Double.valueOf(s.toString()) : 0;
                             if (percent > 100 || percent <= 0) {
                                 UiHelper.shortToast("占股比例不合理");
                             }
@@ -322,6 +322,12 @@ public class ActSYBPlanCommonAdd extends BaseActivity {
         String item3 = etItem3.getText().toString().trim();
         String totalCost = tvTotalCost.getText().toString().trim();
         String remarkStr = etRemark.getText().toString().trim();
+        // Every flag reads item3 as a number, so text that is not one, such as a lone ".", stops
+        // here.
+        if (!TextUtils.isEmpty(item3) && !isNumber(item3)) {
+            UiHelper.shortToast("请将内容填写完整");
+            return;
+        }
         Intent intent = new Intent();
         // A non-negative position marks an edit, and position and id go back so the caller can
         // replace that entry. For a new entry neither is sent.
@@ -398,7 +404,7 @@ public class ActSYBPlanCommonAdd extends BaseActivity {
                 if (saveCheck(item1, item3)) return;
                 // This uses the percent kept by the listener above rather than parsing item3
                 // again.
-                if (percent > 100 || percent < 0) {
+                if (percent > 100 || percent <= 0) {
                     UiHelper.shortToast("占股比例不合理");
                     return;
                 } else {
@@ -518,7 +524,7 @@ public class ActSYBPlanCommonAdd extends BaseActivity {
                         }
                     }
                     String price = etItem3.getText().toString().trim();
-                    if (!TextUtils.isEmpty(price)) {
+                    if (isNumber(price)) {
                         double devicePrice = Double.valueOf(price);
                         String num = etItem2.getText().toString().trim();
                         if (!TextUtils.isEmpty(num)) {
@@ -590,6 +596,15 @@ public class ActSYBPlanCommonAdd extends BaseActivity {
 
     private boolean checkNum(double value) {
         return false;
+    }
+
+    private boolean isNumber(String value) {
+        try {
+            Double.valueOf(value);
+            return true;
+        } catch (NumberFormatException e) {
+            return false;
+        }
     }
 
     /**

@@ -104,6 +104,9 @@ public class ActSYBPlanCommonTest {
         phone.tap("tvSubmit");
         assertTrue(phone.screen().contains("toast: 请填写工具和设备维修费用"));
         phone.tap("llRepairCost");
+        phone.type("etItem3", ".");
+        phone.tap("保存");
+        assertTrue(phone.screen().contains("toast: 请将内容填写完整"));
         phone.type("etItem3", "0");
         phone.tap("保存");
         assertTrue(phone.screen().contains("toast: 费用需大于0"));
