@@ -185,11 +185,18 @@ public class BusinessRegistFrom1 extends BaseActivity implements View.OnClickLis
                     UiHelper.shortToast("请填写职工人数信息");
                     return;
                 }
+                int capital;
+                try {
+                    capital = Integer.parseInt(et_registerFund.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    UiHelper.shortToast("请填写正确的注册资金");
+                    return;
+                }
                 // Input is copied only after every check has passed.
                 mBusinessRegistrationInfo.company_name = et_enterpriseName.getText().toString().trim();
                 mBusinessRegistrationInfo.license_no = et_licenseNum.getText().toString().trim();
                 mBusinessRegistrationInfo.address = et_address.getText().toString().trim();
-                mBusinessRegistrationInfo.capital = Integer.parseInt(et_registerFund.getText().toString().trim());
+                mBusinessRegistrationInfo.capital = capital;
                 mBusinessRegistrationInfo.industry = et_industry.getText().toString().trim();
                 mBusinessRegistrationInfo.main_content = etMainContent.getText().toString().trim();
                 BusinessRegistFrom2.startAct(this, mBusinessRegistrationInfo);

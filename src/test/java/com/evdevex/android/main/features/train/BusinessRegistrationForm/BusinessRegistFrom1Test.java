@@ -109,6 +109,10 @@ public class BusinessRegistFrom1Test {
         phone.type("et_num3", "0");
         phone.type("et_num4", "0");
         phone.tap("apply_btn_commit");
+        phone.type("et_registerFund", "1.5");
+        phone.tap("下一步");
+        assertTrue(phone.screen().contains("toast: 请填写正确的注册资金"));
+        phone.type("et_registerFund", "50");
         phone.tap("下一步");
         photo(phone, "iv_license");
         phone.tap("提交");
