@@ -241,6 +241,7 @@ public class BusinessRegistFrom2 extends BaseActivity implements View.OnClickLis
             mImgs.addAll(images);
             // Only the first selected image is uploaded.
             imgUrl = mImgs.get(0).path;
+            final int slot = flag;
             OssManager.getInstance()
                     .customPathUpLoad(imgUrl, "business/reg/" + UserManager.getInstance().getId())
                     .subscribe(new Action1<String>() {
@@ -248,9 +249,9 @@ public class BusinessRegistFrom2 extends BaseActivity implements View.OnClickLis
                         public void call(String imgurl) {
                             LinearLayout.LayoutParams laparams = new LinearLayout.LayoutParams(width, width * 5 / 7);
                             laparams.leftMargin=SystemUtil.dp2px(BusinessRegistFrom2.this, 16);
-                            // flag is read when the upload finishes, so it reflects the slot
-                            // tapped most recently.
-                            switch (flag){
+                            // flag is captured when the upload starts, so it reflects the slot
+                            // that started this upload.
+                            switch (slot){
                                 case 0:
                                     mBusinessRegistrationInfo.license_photo=imgurl;
                                     iv_license.setLayoutParams(laparams);
@@ -260,6 +261,9 @@ public class BusinessRegistFrom2 extends BaseActivity implements View.OnClickLis
                                     // Store photos accumulate. Each URL is appended to facade with
                                     // a trailing comma, which is trimmed on submit.
                                     shopImgs.add(imgurl);
+                                    if (!TextUtils.isEmpty(mBusinessRegistrationInfo.facade) && !mBusinessRegistrationInfo.facade.endsWith(",")) {
+                                        mBusinessRegistrationInfo.facade+=",";
+                                    }
                                     mBusinessRegistrationInfo.facade+=imgurl+",";
                                     LinearLayout.LayoutParams storeParams = new LinearLayout.LayoutParams(width, width * 5 / 7);
                                     storeParams.gravity= Gravity.CENTER_VERTICAL;
@@ -282,6 +286,11 @@ public class BusinessRegistFrom2 extends BaseActivity implements View.OnClickLis
                                     ImageLoader.loadImageNoHolder(imgurl,R.drawable.icon_placeholder,iv_diploma);
                                     break;
                             }
+                        }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            UiHelper.shortToast(throwable.toString());
                         }
                     });
 
