@@ -9,7 +9,8 @@ import com.baijiahulian.livecore.context.LPConstants;
 /**
  * Stand-in for the Baijiahulian playback SDK with its UI, which no registry serves: entering a
  * playback room opens the room screen of the live SDK stand-in (LiveRoomActivity). On leaving,
- * the exit listener set by the app is told, then the room closes.
+ * the exit listener set by the app is asked first and the room closes when it calls exit(); with
+ * no listener the room closes at once.
  */
 public class PBRoomUI {
     private static PBRoomExitListener exitListener;
@@ -23,12 +24,17 @@ public class PBRoomUI {
         }
         LiveRoomActivity.start(context, "回放", roomId, userName, new LiveRoomActivity.OnLeave() {
             @Override
-            public void leave(LiveRoomActivity room) {
-                if (exitListener != null) {
-                    exitListener.onRoomExit(room, new PBRoomExitCallback() {
-                    });
+            public void leave(final LiveRoomActivity room) {
+                if (exitListener == null) {
+                    room.finish();
+                    return;
                 }
-                room.finish();
+                exitListener.onRoomExit(room, new PBRoomExitCallback() {
+                    @Override
+                    public void exit() {
+                        room.finish();
+                    }
+                });
             }
         });
     }
@@ -45,7 +51,7 @@ public class PBRoomUI {
         void onRoomExit(Context context, PBRoomExitCallback exitCallback);
     }
 
-    /** Handed to the exit listener; the app calls nothing on it. */
     public interface PBRoomExitCallback {
+        void exit();
     }
 }

@@ -147,6 +147,11 @@ public class CourseListActivity extends BaseActivity {
                 // Unsigned users go to the agreement page first. The position and period id are
                 // passed along, and true_name comes from getRealInfo, which onResume loads only
                 // for unsigned users.
+                if (mRealNameRes == null) {
+                    UiHelper.shortToast("未获取到实名信息");
+                    getRealInfo();
+                    return;
+                }
                 CourseAgreementWebView.startAct(this, WebConfig.WEB_URL + "syb/agreement/advance_payment.html", false, false, -1,  position + "",mPeroidId,mRealNameRes.true_name);
             } else {
                 callCamera();
@@ -281,6 +286,7 @@ public class CourseListActivity extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
+                        UiHelper.shortToast(throwable.getMessage());
                     }
                 });
     }
@@ -305,6 +311,7 @@ public class CourseListActivity extends BaseActivity {
             PBRoomUI.setRoomExitListener(new PBRoomUI.PBRoomExitListener() {
                 @Override
                 public void onRoomExit(Context context, PBRoomUI.PBRoomExitCallback exitCallback) {
+                    exitCallback.exit();
                     upDataEndTimeBack(logID);
                 }
             });
@@ -585,11 +592,20 @@ public class CourseListActivity extends BaseActivity {
                 if(!TextUtils.isEmpty(imageUrl)) {
                     // The string the upload emits is passed on as the photo for videoSign. The
                     // chain runs camera, then upload, then videoSign, then enterAirVideoRoom.
+                    if (selectCourse == null) {
+                        UiHelper.shortToast("未获取到课程信息");
+                        return;
+                    }
                     OssManager.getInstance().signInUpLoad(imageUrl, selectCourse.course_id)
                             .subscribe(new Action1<String>() {
                                 @Override
                                 public void call(String s) {
                                     videoSign(s);
+                                }
+                            }, new Action1<Throwable>() {
+                                @Override
+                                public void call(Throwable throwable) {
+                                    UiHelper.shortToast(throwable.getMessage());
                                 }
                             });
                 }
@@ -631,7 +647,7 @@ public class CourseListActivity extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        UiHelper.shortToast(throwable.getMessage());
                     }
                 });
     }
@@ -682,9 +698,11 @@ public class CourseListActivity extends BaseActivity {
                             map.put("user_avatar", "");
                             String signature = SignUtil.signMD5(map);
 
+                            upDataStartTime(selectCourse.course_id, 1);
                             LiveSDKWithUI.enterRoom(CourseListActivity.this, roomId, signature, new LiveSDKWithUI.LiveRoomUserModel(name, "", number + "", LPConstants.LPUserType.Student, groupId), new LiveSDKWithUI.LiveSDKEnterRoomListener() {
                                 @Override
                                 public void onError(String s) {
+                                    Toast.makeText(CourseListActivity.this, s, Toast.LENGTH_SHORT).show();
                                 }
                             });
                         } else {
@@ -694,7 +712,7 @@ public class CourseListActivity extends BaseActivity {
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-
+                        UiHelper.shortToast(throwable.getMessage());
                     }
                 });
     }
