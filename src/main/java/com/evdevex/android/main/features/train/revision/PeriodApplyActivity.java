@@ -563,25 +563,35 @@ public class PeriodApplyActivity extends BaseActivity implements PeriodApplyCont
                 // Only the first selected image is used.
                 imageUrl = images.get(0).path;
                 if (!TextUtils.isEmpty(imageUrl)) {
+                    final int type = photoType;
+                    final String path = imageUrl;
                     OssManager.getInstance().upLoad(imageUrl).subscribe(new Action1<String>() {
                         @Override
                         public void call(String s) {
-                            // photoType is read when the upload completes, not when it started.
+                            // photoType and the path are taken when the upload started.
                             // The server URL is stored, while the preview uses the local path.
-                            switch (photoType) {
+                            int current = photoType;
+                            photoType = type;
+                            switch (type) {
                                 case FRONT:
                                     IdCardFontUrl = s;
-                                    updatePhotoSuc(imageUrl);
+                                    updatePhotoSuc(path);
                                     break;
                                 case REVERSE:
                                     IdCardBackUrl = s;
-                                    updatePhotoSuc(imageUrl);
+                                    updatePhotoSuc(path);
                                     break;
                                 case AVATAR:
                                     Avatar = s;
-                                    updatePhotoSuc(imageUrl);
+                                    updatePhotoSuc(path);
                                     break;
                             }
+                            photoType = current;
+                        }
+                    }, new Action1<Throwable>() {
+                        @Override
+                        public void call(Throwable throwable) {
+                            Toast.makeText(PeriodApplyActivity.this, "上传失败", Toast.LENGTH_SHORT).show();
                         }
                     });
 
