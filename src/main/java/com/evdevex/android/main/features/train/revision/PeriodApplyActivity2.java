@@ -317,6 +317,8 @@ public class PeriodApplyActivity2 extends BaseActivity implements
 
                     @Override
                     public void call(Throwable throwable) {
+                        Log.v("test", "entranceQuery " + throwable.toString());
+                        UiHelper.shortToast("加载失败");
                     }
                 });
     }
