@@ -53,6 +53,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.TreeMap;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -107,6 +108,11 @@ public class PeriodDetailActivity extends BaseActivity {
 
     private String mPeriodId;
     private TrainPeroidInfo.Auth auth;
+    /**
+     * True once a period load has succeeded, so auth holds the server's value.
+     */
+    private boolean periodLoaded = false;
+    private Subscription periodSubscription;
 
     /**
      * Passed to PeriodApplyActivity2; every successful period load resets it to false.
@@ -223,7 +229,7 @@ public class PeriodDetailActivity extends BaseActivity {
         paramsMap.put("Token", UserManager.getInstance().getToken());
         final String timestamp = String.valueOf(System.currentTimeMillis());
 
-        OkHttpClientManager.HttpHelper.getService()
+        periodSubscription = OkHttpClientManager.HttpHelper.getService()
                 .GetPeriodInfo(
                         SignUtil.signMD5(GsonUtil.t2Json2(paramsMap), timestamp),
                         timestamp, UserManager.getInstance().getMemberId(),UserManager.getInstance().getToken(), mPeriodId)
@@ -237,6 +243,7 @@ public class PeriodDetailActivity extends BaseActivity {
                                        // Saved for the apply flow, which branches on auth.state
                                        // and reads the identity fields.
                                        auth = trainPeroidInfoCommon.getData().Auth;
+                                       periodLoaded = true;
                                        // The period id from the server replaces the one from the
                                        // intent for all later requests.
                                        mPeriodId = data.getSybInfo().getPeriod_id();
@@ -426,8 +433,8 @@ public class PeriodDetailActivity extends BaseActivity {
         }
     }
     /**
-     * Disabled first so repeated taps cannot send the request twice; only the error path and the
-     * cancel on the rejected dialog enable it again.
+     * Disabled first so repeated taps cannot send the request twice; only the error path, a period
+     * that has not loaded yet and the cancel on the rejected dialog enable it again.
      */
     @OnClick(R.id.tv_apply)
     public void onTvApplyClicked() {
@@ -435,6 +442,13 @@ public class PeriodDetailActivity extends BaseActivity {
 
         if (UserManager.getInstance().getMember() == null) {
             LoginActivity.startAct(PeriodDetailActivity.this,0);
+            return;
+        }
+        if (!periodLoaded) {
+            // auth is unknown until the period loads, so load it again instead of routing on it.
+            tvApply.setEnabled(true);
+            UiHelper.shortToast("加载失败，请重试");
+            initData();
             return;
         }
         // Checks the enrolment window again before looking at real-name status.
@@ -591,6 +605,14 @@ public class PeriodDetailActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         initData();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (periodSubscription != null) {
+            periodSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
