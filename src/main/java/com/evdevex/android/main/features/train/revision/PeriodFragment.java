@@ -31,6 +31,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
+import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -46,6 +47,7 @@ public class PeriodFragment extends Fragment implements XRecyclerView.LoadingLis
   private PeriodListAdapter mAdapter;
   private String mParam;
   private int currentPage = 1;
+  private Subscription mSubscription;
   public static final String PERIOD_ALL = "all";
   public static final String PERIOD_ENROLL = "enroll";
 
@@ -109,7 +111,10 @@ public class PeriodFragment extends Fragment implements XRecyclerView.LoadingLis
 
     String sign = SignUtil.signMD5(sJson, String.valueOf(time));
 
-    OkHttpClientManager.HttpHelper.getService()
+    if (mSubscription != null) {
+      mSubscription.unsubscribe();
+    }
+    mSubscription = OkHttpClientManager.HttpHelper.getService()
             .getPeriodList(sign, String.valueOf(time),String.valueOf(UserManager.getInstance().getMemberId()), UserManager.getInstance().getToken(),style)
             .subscribeOn(Injection.mSchedulerProvider.io())
             .observeOn(Injection.mSchedulerProvider.ui())
@@ -156,6 +161,15 @@ public class PeriodFragment extends Fragment implements XRecyclerView.LoadingLis
     mList.clear();
     mAdapter.notifyDataSetChanged();
     getData();
+  }
+
+  @Override
+  public void onPause() {
+    super.onPause();
+    if (mSubscription != null) {
+      mSubscription.unsubscribe();
+      mSubscription = null;
+    }
   }
 
   @Override
