@@ -500,9 +500,11 @@ public class TrainMainActivity extends BaseActivity{
         entrance.setEdu(UserManager.getInstance().getUserInfo().user.edu);
         entrance.setTelphone(UserManager.getInstance().getMobile());
         entrance.setIdCard(UserManager.getInstance().getIdCard());
-        entrance.setIdCardFontUrl(mRealNameRes.id_card_font_url);
-        entrance.setIdCardBackUrl(mRealNameRes.id_card_back_url);
-        entrance.setAvatar(mRealNameRes.avatar);
+        if (mRealNameRes != null) {
+            entrance.setIdCardFontUrl(mRealNameRes.id_card_font_url);
+            entrance.setIdCardBackUrl(mRealNameRes.id_card_back_url);
+            entrance.setAvatar(mRealNameRes.avatar);
+        }
         PeriodApplyActivity2.startAtyModify(TrainMainActivity.this, entrance, true, phone, sybIndex.getEnrollMent().getReason(), 1);
     }
 
