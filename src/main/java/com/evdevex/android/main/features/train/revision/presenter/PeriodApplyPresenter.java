@@ -26,7 +26,7 @@ public class PeriodApplyPresenter implements PeriodApplyContract.Presenter {
     }
 
     @Override
-    public void updateAvatar(String avatarURL) {
+    public void updateAvatar(final String avatarURL) {
         UpdateAvatarRequest request = new UpdateAvatarRequest(memberId, sessionId, avatarURL);
         // The request runs on the io scheduler and results come back on the main thread, so the
         // toast and view calls below run on the UI thread.
@@ -41,6 +41,8 @@ public class PeriodApplyPresenter implements PeriodApplyContract.Presenter {
                         if (!common.getStatus().equals("0")) {
                             UiHelper.shortToast(common.getMessage());
                             view.updatePhotoSuc("");
+                        } else {
+                            view.updatePhotoSuc(avatarURL);
                         }
                     }
                 }, new Action1<Throwable>() {
