@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Build;
@@ -156,7 +157,7 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
             tvApplyFor.setOnClickListener(this);
             tvApply.setOnClickListener(this);
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= 19 && (getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
             WebView.setWebContentsDebuggingEnabled(true);
         }
         WebSettings webSetting = wv.getSettings();
@@ -183,7 +184,7 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSetting.setMixedContentMode(0);
+            webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         wv.requestFocusFromTouch();
         webJsInterface = new WebJsInterface();
@@ -227,8 +228,8 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
                     mToolbarLayout.setTitle(pageTitle);
                 }
                 title = pageTitle;
-                if (!mapTitles.containsKey(url)) {
-                    mapTitles.put(url, pageTitle);
+                if (!mapTitles.containsKey(view.getUrl())) {
+                    mapTitles.put(view.getUrl(), pageTitle);
                 }
                 if (pageTitle.equals("政策资讯详情-远大云创") || view.getUrl().contains("live-two")) {
                     shareUrl = view.getUrl();
@@ -262,7 +263,7 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
                 mUploadMessage = uploadMsg;
                 Intent i = new Intent(Intent.ACTION_GET_CONTENT);
                 i.addCategory(Intent.CATEGORY_OPENABLE);
-                i.setType("*image/*");
+                i.setType("image/*");
                 WebViewActivity.this.startActivityForResult(Intent.createChooser(i, "File Chooser"), FILECHOOSER_RESULTCODE);
             }
 
@@ -305,6 +306,12 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
                         break;
                 }
                 break;
+            default:
+                if (requestCode == FILECHOOSER_RESULTCODE && mUploadMessage != null) {
+                    mUploadMessage.onReceiveValue(null);
+                    mUploadMessage = null;
+                }
+                break;
         }
     }
 
@@ -314,7 +321,9 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
         OssManager.getInstance().upLoad(imageUrl).subscribe(new Action1<String>() {
             @Override
             public void call(String imgUrl) {
-                wv.loadUrl("javascript:upload_done('" + imgName + "','" + imgUrl + "')");
+                if (wv != null) {
+                    wv.loadUrl("javascript:upload_done('" + imgName + "','" + imgUrl + "')");
+                }
             }
         }, new Action1<Throwable>() {
             @Override
@@ -329,9 +338,9 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
                 goBack();
-                break;
+                return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
@@ -379,6 +388,9 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
                     showSharePopWindow(shareUrl, title);
                     break;
                 case "远大云创-大赛回顾":
+                case "远大云创-SYB":
+                case "远大云创-获奖名单":
+                case "远大云创-奖项设置":
                     showSharePopWindow(shareUrl, title);
                     break;
             }
@@ -601,11 +613,12 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
             @Override
             public void run() {
                 if (file != null) {
-                    UiHelper.shortToast("保存到相册成功");
                     try {
-                        MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), titleName, null);
+                        String saved = MediaStore.Images.Media.insertImage(getContentResolver(), file.getAbsolutePath(), titleName, null);
+                        UiHelper.shortToast(saved != null ? "保存到相册成功" : "保存到相册失败");
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        UiHelper.shortToast("保存到相册失败");
                     }
                     // 最后通知图库更新
                     Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
