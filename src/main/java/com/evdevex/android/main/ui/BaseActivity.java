@@ -78,6 +78,14 @@ public class BaseActivity extends AppCompatActivity {
         }
     }
 
+    @Override
+    public void setTitle(CharSequence title) {
+        super.setTitle(title);
+        if (mToolbarLayout != null) {
+            mToolbarLayout.setTitle(title == null ? "" : title.toString());
+        }
+    }
+
     /**
      * True lets the content fill the screen under the toolbar.
      */
