@@ -180,7 +180,7 @@ public class TrainExpandableTextView extends LinearLayout implements View.OnClic
         TextUtils.isEmpty(textExpand);
 
         contentTextColor =  typedArray.getColor(5, ContextCompat.getColor(getContext(), R.color.gray));
-        contentTextSize = typedArray.getDimension(6, SystemUtil.px2dp(getContext(), 14));
+        contentTextSize = typedArray.getDimension(6, SystemUtil.dp2px(getContext(), 14));
         collapseExpandTextColor = typedArray.getColor(3, ContextCompat.getColor(getContext(), R.color.black_light));
         collapseExpandTextSize = typedArray.getDimension(4, SystemUtil.px2dp(getContext(), 14));
         grarity = typedArray.getInt(2, 3); // 默认值为   left ： 3  center : 4  right : 5
@@ -352,6 +352,11 @@ public class TrainExpandableTextView extends LinearLayout implements View.OnClic
             });
             // Measured height with the collapsed lines and the visible arrow.
             mCollapsedHeight = getMeasuredHeight();
+        } else {
+            // Expanded row: derive the collapsed height from the lines that would be hidden.
+            mCollapsedHeight = getMeasuredHeight()
+                    - mTvContent.getLayout().getLineTop(mTvContent.getLineCount())
+                    + mTvContent.getLayout().getLineTop(mMaxCollapsedLines);
         }
     }
 
@@ -380,7 +385,7 @@ public class TrainExpandableTextView extends LinearLayout implements View.OnClic
 
 
         mImgExpandCollapse.setTag(position);
-        mImgExpandCollapse.setImageResource(mCollapsed ? R.drawable.arrow_gray_dowm : R.drawable.arrow_gray_up);
+        mImgExpandCollapse.setImageDrawable(mCollapsed ? mCollapseDrawable : mExpandDrawable);
     }
 
     /**
@@ -401,6 +406,9 @@ public class TrainExpandableTextView extends LinearLayout implements View.OnClic
         // A null or empty text hides the whole view. Otherwise the next measure recounts lines.
         mRelayout = true;
         mTvContent.setText(text);
+        if (getLayoutParams() != null) {
+            getLayoutParams().height = LayoutParams.WRAP_CONTENT;
+        }
         setVisibility(TextUtils.isEmpty(text) ? GONE : VISIBLE);
     }
 
