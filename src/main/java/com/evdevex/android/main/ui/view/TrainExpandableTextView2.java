@@ -59,6 +59,10 @@ public class TrainExpandableTextView2 extends LinearLayout implements View.OnCli
      */
     private boolean mAnimating;
     /**
+     * The expand or collapse animator last started by a toggle tap.
+     */
+    private ValueAnimator mAnimator;
+    /**
      * Set by setText so the next onMeasure recounts lines once for the new text, then cleared.
      */
     private boolean mRelayout;
@@ -176,7 +180,7 @@ public class TrainExpandableTextView2 extends LinearLayout implements View.OnCli
         TextUtils.isEmpty(textExpand);
 
         contentTextColor =  typedArray.getColor(5, ContextCompat.getColor(getContext(), R.color.gray));
-        contentTextSize = typedArray.getDimension(6, SystemUtil.px2dp(getContext(), 14));
+        contentTextSize = typedArray.getDimension(6, SystemUtil.dp2px(getContext(), 14));
         collapseExpandTextColor = typedArray.getColor(3, ContextCompat.getColor(getContext(), R.color.black_light));
         collapseExpandTextSize = typedArray.getDimension(4, SystemUtil.px2dp(getContext(), 14));
         // This default, 3, maps to Gravity.START in findViews.
@@ -307,6 +311,7 @@ public class TrainExpandableTextView2 extends LinearLayout implements View.OnCli
 
 
             valueAnimator.setDuration(mAnimationDuration);
+            mAnimator = valueAnimator;
             valueAnimator.start();
         }
     }
@@ -342,10 +347,8 @@ public class TrainExpandableTextView2 extends LinearLayout implements View.OnCli
         mTextHeightWithMaxLines = getRealTextViewHeight(mTvContent);
 
         // Saves mTvContent height and updates TextView visibilities
-        if (mCollapsed) {
-            // An expanded row keeps all its lines.
-            mTvContent.setMaxLines(mMaxCollapsedLines);
-        }
+        // The collapsed lines are measured in either state, so collapsing has a height to return to.
+        mTvContent.setMaxLines(mMaxCollapsedLines);
 
         mImgExpandCollapse.setVisibility(VISIBLE);
 
@@ -362,6 +365,12 @@ public class TrainExpandableTextView2 extends LinearLayout implements View.OnCli
             });
             // Measured height including the collapsed lines and the visible toggle.
             mCollapsedHeight = getMeasuredHeight();
+        } else {
+            mCollapsedHeight = getMeasuredHeight();
+            mMarginBetweenTxtAndBottom = getMeasuredHeight() - mTvContent.getMeasuredHeight();
+            // An expanded row keeps all its lines.
+            mTvContent.setMaxLines(Integer.MAX_VALUE);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 
@@ -428,6 +437,9 @@ public class TrainExpandableTextView2 extends LinearLayout implements View.OnCli
         // For list rows: restores this position's state, default collapsed, and resets the height
         // to WRAP_CONTENT after any earlier animation. Needs layout params, so the view must
         // already be in a parent.
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
         mPosition = position;
         mCollapsed = mCollapsedStatus.get(position, true);
         clearAnimation();
