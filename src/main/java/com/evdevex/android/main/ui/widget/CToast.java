@@ -28,10 +28,10 @@ public class CToast {
 
     public static void makeText(Context mContext, String message, int duration) {
         if (sToast == null) {
-            View view = LayoutInflater.from(mContext).inflate(R.layout.view_toast, null);
+            View view = LayoutInflater.from(mContext.getApplicationContext()).inflate(R.layout.view_toast, null);
             sTvMsg = (TextView) view.findViewById(R.id.toast_content);
             sTvMsg.setText(message);
-            sToast = new Toast(mContext);
+            sToast = new Toast(mContext.getApplicationContext());
             // Centred horizontally, 150 px above the bottom edge.
             sToast.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM, 0, 150);
             // The duration is applied only when the toast is first built; later calls ignore their
