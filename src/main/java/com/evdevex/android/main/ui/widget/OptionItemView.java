@@ -165,6 +165,14 @@ public class OptionItemView extends FrameLayout {
 
     public void setOptionOnClickListener(OptionOnClickListener listener){
         this.mOnClickListener = listener;
+        this.view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mOnClickListener != null) {
+                    mOnClickListener.optionOnClick(v);
+                }
+            }
+        });
     }
 
     public interface OptionOnClickListener{
