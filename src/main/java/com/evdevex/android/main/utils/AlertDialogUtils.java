@@ -69,7 +69,9 @@ public class AlertDialogUtils {
         View view = LayoutInflater.from(context).inflate(layoutRes, null);
         dialog = new CustomDialog(context, view, themeRes);
         dialog.show();
-        ((TextView) dialog.findViewById(R.id.tvTitle)).setText(titleRes);
+        if (titleRes > 0) {
+            ((TextView) dialog.findViewById(R.id.tvTitle)).setText(titleRes);
+        }
         // A null or empty description keeps the layout's own text. Its visibility is still
         // applied.
         if (!TextUtils.isEmpty(descRes1)) {
