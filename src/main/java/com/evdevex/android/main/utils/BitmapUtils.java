@@ -58,8 +58,9 @@ public class BitmapUtils {
         Bitmap.CompressFormat format = outPath.toLowerCase().endsWith(".png")
                 ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG;
         FileOutputStream out = new FileOutputStream(outPath);
+        boolean written = false;
         try {
-            bitmap.compress(format, 80, out);
+            written = bitmap.compress(format, 80, out);
         } finally {
             bitmap.recycle();
             try {
@@ -67,6 +68,10 @@ public class BitmapUtils {
             } catch (IOException e) {
                 e.printStackTrace();
             }
+        }
+
+        if (!written) {
+            throw new FileNotFoundException("无法写入缩略图:" + outPath);
         }
 
         if (isDelSrc) {
