@@ -7,6 +7,7 @@ import android.os.StatFs;
 import android.text.TextUtils;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -286,24 +287,36 @@ public class FileUtil {
      */
     public static String getFromAssets(Context context, String fileName) {
         String result = "";
+        InputStream inStream = null;
         try {
-            InputStream inStream = context.getResources().getAssets()
+            inStream = context.getResources().getAssets()
                     .open(fileName);
             // 获取文件的字节数
             int lenght = inStream.available();
 
             // 创建byte数组
-            byte[] buffer = new byte[lenght];
+            ByteArrayOutputStream out = new ByteArrayOutputStream(lenght > 0 ? lenght : 1024);
+            byte[] buffer = new byte[1024];
+            int count;
             // 将文件中的数据读到byte数组中
-            inStream.read(buffer);
+            while ((count = inStream.read(buffer)) != -1) {
+                out.write(buffer, 0, count);
+            }
             // Bytes are decoded as UTF-8. Any failure leaves the result as the empty string.
-            result = new String(buffer, "UTF-8");
-            inStream.close();
+            result = new String(out.toByteArray(), "UTF-8");
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (Exception e) {
             if (Logger.isDebug()) {
                 Logger.e(e.getMessage());
+            }
+        } finally {
+            if (inStream != null) {
+                try {
+                    inStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
         }
         return result;
@@ -431,7 +444,7 @@ public class FileUtil {
         flag = file2.delete();
         if (!flag) {
             File files[] = file2.listFiles(); // 声明目录下所有的文件 files[];
-            for (int i = 0; i <= files.length - 1; i++) { // 遍历目录下所有的文件
+            for (int i = 0; files != null && i <= files.length - 1; i++) { // 遍历目录下所有的文件
                 if (files[i].isDirectory()) { // 判断是否文件夹
                     deleteDirectoryAllFile(files[i]); // 是则递归删除
                 }
@@ -750,10 +763,13 @@ public class FileUtil {
             }
 
             RandomAccessFile raf = new RandomAccessFile(file, "rw");
-            // Seeking to the current length makes every write append to the existing content.
-            raf.seek(file.length());
-            raf.write(str.getBytes());
-            raf.close();
+            try {
+                // Seeking to the current length makes every write append to the existing content.
+                raf.seek(file.length());
+                raf.write(str.getBytes());
+            } finally {
+                raf.close();
+            }
         } catch (Exception e) {
             Logger.e("TestFile", "Error on write File.");
         }
