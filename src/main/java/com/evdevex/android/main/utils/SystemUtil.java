@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 import java.util.regex.Pattern;
 
 /**
@@ -34,7 +36,7 @@ public class SystemUtil {
      * Two decimals with a '.' and no grouping, so the text parses back with Double.valueOf.
      */
     public static String decimalFormate(double value) {
-        return new DecimalFormat("0.00").format(value);
+        return new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(value);
     }
 
     public static int dp2px(Context context, float dp) {
