@@ -106,16 +106,21 @@ public class AssociationFragment extends Fragment implements XRecyclerView.Loadi
                             lv.refreshComplete();
                         } else {
                             lv.loadMoreComplete();
+                            if (!common.getStatus().equals("0")) {
+                                currentPage--;
+                            }
                         }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // The error path stops the same indicator, chosen by currentPage.
+                        // The error path stops the same indicator, chosen by currentPage, and a
+                        // failed load-more steps the page back.
                         if (currentPage == 1) {
                             lv.refreshComplete();
                         } else {
                             lv.loadMoreComplete();
+                            currentPage--;
                         }
                     }
                 });

@@ -119,17 +119,21 @@ public class ActCenterActivity extends BaseActivity implements XRecyclerView.Loa
                             rvAct.refreshComplete();
                         } else {
                             rvAct.loadMoreComplete();
+                            if (!commonActivityList.getStatus().equals("0")) {
+                                mPageIndex--;
+                            }
                         }
                     }
                 }, new Action1<Throwable>() {
                     @Override
                     public void call(Throwable throwable) {
-                        // Network errors only stop the indicator. The list and the page number are
-                        // left as they were.
+                        // Network errors stop the indicator and leave the list as it was. A failed
+                        // load-more steps the page number back.
                         if (mPageIndex == 1) {
                             rvAct.refreshComplete();
                         } else {
                             rvAct.loadMoreComplete();
+                            mPageIndex--;
                         }
                     }
                 });
