@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.awt.image.BufferedImage;
 import java.net.URL;
+import java.time.LocalDate;
 
 import javax.imageio.ImageIO;
 
@@ -49,7 +50,7 @@ public class MyShareActivityTest {
 
         phone.tap("分享记录");
         String records = phone.screen();
-        assertTrue(records, records.contains("刘洋") && records.contains("138****0007") && records.contains("2026-12-03") && records.contains("已注册"));
+        assertTrue(records, records.contains("刘洋") && records.contains("138****0007") && records.contains(LocalDate.now().minusDays(14).toString()) && records.contains("已注册"));
         assertTrue(records.contains("王芳") && records.contains("138****0006") && records.contains("已实名"));
     }
 }
