@@ -48,9 +48,12 @@ public class RecomProjListAdapter extends RecyclerView.Adapter<RecomProjListAdap
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         final ProjectList.ProjectItem bean = mData.get(position);
-        // An empty or null logo skips the load call entirely.
+        // An empty or null logo skips the load call and shows the placeholder, so a recycled row
+        // does not keep another project's logo.
         if (!TextUtils.isEmpty(bean.project_logo)) {
             ImageLoader.loadImage(mContext, bean.project_logo, R.drawable.train_new_noavatar, R.drawable.train_new_noavatar, holder.ivIcon);
+        } else {
+            holder.ivIcon.setImageResource(R.drawable.train_new_noavatar);
         }
         holder.tvName.setText(bean.project_name);
         holder.tvContent.setText(bean.advantage);
