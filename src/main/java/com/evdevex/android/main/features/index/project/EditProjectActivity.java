@@ -300,10 +300,10 @@ public class EditProjectActivity extends BaseActivity implements View.OnClickLis
 
     @OnClick(R.id.tv_project_field)
     public void onTvProjectFieldClicked() {
-        // Request code 4 is matched in onActivityResult, which reads the chosen value from the
+        // The request code is matched in onActivityResult, which reads the chosen value from the
         // "field" extra.
         BusinessFieldActivity.startAct(this,
-                tvProjectField.getText().toString().trim(), 4);
+                tvProjectField.getText().toString().trim(), BusinessFieldActivity.BUSINESS_INTENT_REQ_CODE);
     }
 
     @OnClick(R.id.tv_return_time)
@@ -565,7 +565,7 @@ public class EditProjectActivity extends BaseActivity implements View.OnClickLis
             if (requestCode == ACTIVITY_REQUEST_CODE) {
                 setResult(RESULT_OK);
                 finish();
-            } else if (requestCode == 4) {
+            } else if (requestCode == BusinessFieldActivity.BUSINESS_INTENT_REQ_CODE) {
                 tvProjectField.setText(data.getStringExtra("field"));
             }
         } else if (resultCode == 1004) {

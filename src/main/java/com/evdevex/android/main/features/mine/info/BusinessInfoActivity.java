@@ -362,13 +362,13 @@ public class BusinessInfoActivity extends BaseActivity {
     public void onLlMineInfoCollaborateClicked() {
         // Request code 2 must match both the case in onActivityResult and the showTags type for
         // the collaboration tags. The current comma-separated selection is passed in.
-        BusinessFieldActivity.startAct(this, mCollaborate, 2);
+        BusinessFieldActivity.startAct(this, mCollaborate, BusinessFieldActivity.BUSINESS_COLLABORATE_REQ_CODE);
     }
 
     @OnClick(R.id.ll_mine_info_resource)
     public void onLlMineInfoResourceClicked() {
         // Code 3 is used the same way for the resource tags.
-        BusinessFieldActivity.startAct(this, mRes, 3);
+        BusinessFieldActivity.startAct(this, mRes, BusinessFieldActivity.BUSINESS_RES_REQ_CODE);
     }
 
     @Override
@@ -377,7 +377,7 @@ public class BusinessInfoActivity extends BaseActivity {
         // A cancelled picker leaves the current selection and tags unchanged.
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
-                case 2:
+                case BusinessFieldActivity.BUSINESS_COLLABORATE_REQ_CODE:
                     if (data != null) {
                         mCollaborate = data.getStringExtra("field");
                         // An empty selection clears the tags, disables the save button and returns
@@ -417,7 +417,7 @@ public class BusinessInfoActivity extends BaseActivity {
                         });
                     }
                     break;
-                case 3:
+                case BusinessFieldActivity.BUSINESS_RES_REQ_CODE:
                     if (data != null) {
                         mRes = data.getStringExtra("field");
                         if (TextUtils.isEmpty(mRes)) {

@@ -173,8 +173,8 @@ public class BusinessIntentActivity extends BaseActivity {
 
     @OnClick(R.id.ll_mine_b_intent_need)
     public void onLlMineBIntentNeedClicked() {
-        // Request code 4 must match the check in onActivityResult that reads the "field" extra.
-        BusinessFieldActivity.startAct(this, tvMineBIntentNeed.getText().toString().trim(), 4);
+        // The request code must match the check in onActivityResult that reads the "field" extra.
+        BusinessFieldActivity.startAct(this, tvMineBIntentNeed.getText().toString().trim(), BusinessFieldActivity.BUSINESS_INTENT_REQ_CODE);
     }
 
     @OnClick(R.id.ll_mine_b_intent_invest)
@@ -314,7 +314,7 @@ public class BusinessIntentActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // A null data Intent, for example after the picker screen was backed out, leaves the label
         // unchanged.
-        if (resultCode == RESULT_OK && requestCode == 4) {
+        if (resultCode == RESULT_OK && requestCode == BusinessFieldActivity.BUSINESS_INTENT_REQ_CODE) {
             if (data != null) {
                 tvMineBIntentNeed.setText(data.getStringExtra("field"));
             }

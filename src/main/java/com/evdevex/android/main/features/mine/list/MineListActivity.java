@@ -481,7 +481,7 @@ public class MineListActivity extends BaseActivity implements XRecyclerView.Load
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
-            if (requestCode == 300) {
+            if (requestCode == EditProjectActivity.ACTIVITY_REQUEST_CODE) {
                 //项目编辑完成刷新我的项目列表
                 mList.clear();
                 mMineListAdapter.notifyDataSetChanged();
