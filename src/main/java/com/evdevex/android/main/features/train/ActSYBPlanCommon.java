@@ -213,7 +213,7 @@ public class ActSYBPlanCommon extends BaseActivity implements View.OnClickListen
     private int flag;
 
     private SYBPlanOrganizationStructureInfo.PostFirstPart ownerFirstPart;
-    private double partnerStockTotal;
+    private BigDecimal partnerStockTotal;
 
     private double factoryCost;
     private double maintenanceCost;
@@ -1010,7 +1010,7 @@ public class ActSYBPlanCommon extends BaseActivity implements View.OnClickListen
         }
 
         // Reset on every attempt so shares from an earlier tap are not added a second time.
-        partnerStockTotal = 0;
+        partnerStockTotal = BigDecimal.ZERO;
         if (flag == 4) {
             if (rbYes1.isChecked()) { // 特殊证件
                 if (certificateLists.size() == 0) {
@@ -1034,14 +1034,12 @@ public class ActSYBPlanCommon extends BaseActivity implements View.OnClickListen
 
                 mStructureInfo.setIsNeedPartner(1);
                 mStructureInfo.setFourthPart(partnerLists);
-                BigDecimal stockSum = BigDecimal.ZERO;
                 for (SYBPlanOrganizationStructureInfo.PostFourthPart postFourthPart : partnerLists) {
-                    partnerStockTotal += postFourthPart.getScale();
-                    stockSum = stockSum.add(BigDecimal.valueOf(postFourthPart.getScale()));
+                    partnerStockTotal = partnerStockTotal.add(BigDecimal.valueOf(postFourthPart.getScale()));
                 }
                 // The shares are added as decimals and compared exactly, so partner shares must
                 // add up to exactly 100. For example, 50 + 50 passes and 60 + 30 is rejected.
-                if (stockSum.compareTo(BigDecimal.valueOf(100)) != 0) {
+                if (partnerStockTotal.compareTo(BigDecimal.valueOf(100)) != 0) {
                     UiHelper.shortToast("合伙人占股之和需为100%");
                     return;
                 }
