@@ -1,6 +1,7 @@
 package com.evdevex.android.main.features.businessCircle;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
@@ -80,8 +81,12 @@ public class DiscoveryFragment extends Fragment implements WebJsInterface.IUtils
         webJsInterface.setCurrentPage(-1);
         wv.addJavascriptInterface(webJsInterface, "native");
         wv.addJavascriptInterface(new IFindFragmentWebViewJs(), "SybBusiness");
-        wv.setWebViewClient(new WebViewClient() { //打开网页时不调用系统浏览器，而是在本WebView中显示
+        wv.setWebViewClient(new WebViewClient() { //本站网页在本WebView中显示，其他网站用系统浏览器打开
             @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (!isAppPage(url)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 view.loadUrl(url);// 在当前的webview中跳转到新的url
                 return true;
             }
@@ -133,7 +138,7 @@ public class DiscoveryFragment extends Fragment implements WebJsInterface.IUtils
         if (loadView != null && loadView.isShowing()) loadView.cancel();
     }
 
-    private static boolean isAppPage(String pageUrl) {
+    public static boolean isAppPage(String pageUrl) {
         if (pageUrl == null) return false;
         Uri page = Uri.parse(pageUrl);
         Uri base = Uri.parse(WebConfig.WEB_URL);

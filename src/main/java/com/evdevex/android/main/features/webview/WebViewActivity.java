@@ -42,6 +42,7 @@ import com.evdevex.android.main.archframework.Injection;
 import com.evdevex.android.main.data.manager.OssManager;
 import com.evdevex.android.main.data.manager.UserManager;
 import com.evdevex.android.main.features.authentication.login.LoginActivity;
+import com.evdevex.android.main.features.businessCircle.DiscoveryFragment;
 import com.evdevex.android.main.ui.BaseActivity;
 import com.evdevex.android.main.utils.AlertDialogUtils;
 import com.evdevex.android.main.utils.FileUtil;
@@ -198,6 +199,11 @@ public class WebViewActivity extends BaseActivity implements WebViewContract.Vie
         wv.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                // 其他网站用系统浏览器打开，不带本页的 native 接口
+                if (!DiscoveryFragment.isAppPage(url)) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }

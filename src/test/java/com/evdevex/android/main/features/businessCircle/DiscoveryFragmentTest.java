@@ -16,7 +16,6 @@ import phone.Phone;
 import server.Server;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,16 +34,16 @@ public class DiscoveryFragmentTest {
     }
 
     @Test
-    public void headerParamsCarryTheTokenOnlyToTheAppsOwnPages() throws Exception {
+    public void aLinkToAnotherSiteOpensInTheBrowserAndTheTabKeepsItsPage() throws Exception {
         Phone phone = SignIn.as("13800000001", "123456");
         phone.tap("发现");
-        assertTrue(((String) phone.js("SybBusiness", "getHeaderParams")).contains("\"token\""));
 
         phone.link("http://127.0.0.1:1/ygs/find.html");
 
-        String params = (String) phone.js("SybBusiness", "getHeaderParams");
-        assertFalse(params.contains("\"token\""));
-        assertFalse(params.contains("\"user_id\""));
+        List<Intent> left = phone.leftIntents();
+        assertEquals("http://127.0.0.1:1/ygs/find.html", left.get(left.size() - 1).getDataString());
+        assertTrue(phone.screen().contains("web: " + Server.url() + "web/ygs/find.html"));
+        assertTrue(((String) phone.js("SybBusiness", "getHeaderParams")).contains("\"token\""));
     }
 
     @Test

@@ -88,6 +88,10 @@ public class WebViewActivityTest {
         phone.link("../about/index.html");
         assertTrue(phone.screen().contains("\"关于我们\""));
         assertTrue(phone.screen().contains("web: " + Server.url() + "web/about/index.html"));
+        // another site opens in the browser, not in the page with the app's interfaces
+        phone.link("http://127.0.0.1:1/x.html");
+        assertEquals("http://127.0.0.1:1/x.html", phone.leftIntents().get(phone.leftIntents().size() - 1).getDataString());
+        assertTrue(phone.screen().contains("web: " + Server.url() + "web/about/index.html"));
 
         phone.back();
         assertTrue(phone.screen().contains("\"我的关注\""));
