@@ -174,9 +174,9 @@ public class LauncherActivity extends BaseActivity {
         for (int i = 0; i < layout_point.getChildCount(); i++) {
             ImageView iv_point = (ImageView) layout_point.getChildAt(i);
             if (i == position) {
-                iv_point.setImageResource(R.drawable.dot_unselected);
-            } else {
                 iv_point.setImageResource(R.drawable.dot_selected);
+            } else {
+                iv_point.setImageResource(R.drawable.dot_unselected);
             }
         }
     }

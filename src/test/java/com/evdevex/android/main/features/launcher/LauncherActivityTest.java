@@ -1,7 +1,10 @@
 package com.evdevex.android.main.features.launcher;
 
 import android.Manifest;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import com.evdevex.android.R;
 import com.evdevex.android.main.features.MainActivity;
 
 import org.junit.Test;
@@ -12,6 +15,7 @@ import phone.Phone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LauncherActivityTest {
@@ -24,6 +28,23 @@ public class LauncherActivityTest {
         phone.tap("立即体验");
 
         assertEquals(MainActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void theGuidesDotMarksTheShownPage() {
+        Phone phone = new Phone().start();
+        ViewGroup dots = (ViewGroup) phone.find("ll_dot");
+        assertEquals(R.drawable.dot_selected, dot(dots, 0));
+        assertEquals(R.drawable.dot_unselected, dot(dots, 1));
+
+        phone.item("vp", 1);
+
+        assertEquals(R.drawable.dot_unselected, dot(dots, 0));
+        assertEquals(R.drawable.dot_selected, dot(dots, 1));
+    }
+
+    private static int dot(ViewGroup dots, int page) {
+        return shadowOf(((ImageView) dots.getChildAt(page)).getDrawable()).getCreatedFromResId();
     }
 
     @Test
