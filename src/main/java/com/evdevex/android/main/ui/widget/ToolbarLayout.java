@@ -79,9 +79,9 @@ public class ToolbarLayout extends RelativeLayout implements View.OnClickListene
         // -1 is RelativeLayout.TRUE.
         titlebarLp.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
         addView(mTitlebar, titlebarLp);
-        // The content is added last, so in overlay mode it is drawn over the toolbar and gets
-        // touches first where the two overlap.
-        addView(content, contentLayoutParams);
+        // The content goes under the toolbar, so in overlay mode the toolbar is drawn over it and
+        // gets touches first where the two overlap.
+        addView(content, 0, contentLayoutParams);
     }
 
     /**

@@ -3,6 +3,8 @@ package com.evdevex.android.main.features.webview;
 import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.evdevex.android.lib.widget.pickerimg.bean.ImageItem;
@@ -97,6 +99,16 @@ public class WebViewActivityTest {
         assertTrue(phone.screen().contains("\"我的关注\""));
         phone.back();
         assertEquals(MainActivity.class, phone.top().getClass());
+    }
+
+    @Test
+    public void theToolbarIsDrawnOverTheFullScreenPage() {
+        Phone phone = myFocusPage(SignIn.as("13800000001", "123456"));
+        View toolbar = phone.find("toolbar_layout");
+        ViewGroup layout = (ViewGroup) toolbar.getParent();
+
+        // the last child is drawn last and gets touches first
+        assertEquals(toolbar, layout.getChildAt(layout.getChildCount() - 1));
     }
 
     @Test
