@@ -137,8 +137,10 @@ public class CodeLoginActivity extends BaseActivity implements LoginContract.Vie
 
     @Override
     public void codeLoginRes(final boolean success) {
-        // Opens the info screen with 0 whatever the flag says.
-        RegInfoActivity.startAct(this, 0);
+        // A successful code login of a new member opens the info screen with 0.
+        if (success) {
+            RegInfoActivity.startAct(this, 0);
+        }
     }
 
 
