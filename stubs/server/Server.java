@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -216,10 +217,12 @@ public class Server {
         public final String method;
         public final JsonObject params = new JsonObject();
         public final byte[] body;
+        private final Headers headers;
 
         Request(HttpExchange exchange, String path) throws IOException {
             this.path = path;
             this.method = exchange.getRequestMethod();
+            this.headers = exchange.getRequestHeaders();
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             try (InputStream in = exchange.getRequestBody()) {
                 byte[] buffer = new byte[8192];
@@ -261,6 +264,11 @@ public class Server {
                 }
             }
             return "";
+        }
+
+        /** A header of the request, or null. */
+        public String header(String name) {
+            return headers.getFirst(name);
         }
 
         public int num(String... names) {

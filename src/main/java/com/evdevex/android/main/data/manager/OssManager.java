@@ -3,7 +3,7 @@ package com.evdevex.android.main.data.manager;
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
-import com.alibaba.sdk.android.oss.common.auth.OSSPlainTextAKSKCredentialProvider;
+import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.evdevex.android.main.MyApplication;
 import com.evdevex.android.main.data.config.ApiConfig;
@@ -29,8 +29,9 @@ public class OssManager {
         ClientConfiguration conf = new ClientConfiguration();
         // The bucket goes in the path, so the endpoint may be any host.
         conf.setPathStyleAccessEnable(true);
+        // Short-lived credentials come from the app's server, so the app holds no storage key.
         mOss = new OSSClient(MyApplication.sContext, ApiConfig.OSS_ENDPOINT,
-                new OSSPlainTextAKSKCredentialProvider("ygs-app", "ygs-app"), conf);
+                new OSSAuthCredentialsProvider(ApiConfig.BASE_URL + "Oss/Token"), conf);
     }
 
     public static synchronized OssManager getInstance() {
