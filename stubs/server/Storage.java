@@ -34,7 +34,7 @@ class Storage {
         });
         Server.route("ygs/", r -> {
             if (r.method.equals("PUT")) {
-                Instant expiration = TOKENS.get(String.valueOf(r.header("x-oss-security-token")));
+                Instant expiration = TOKENS.get(r.header("x-oss-security-token"));
                 if (expiration == null || expiration.isBefore(Instant.now())) {
                     throw new IllegalArgumentException("no valid security token");
                 }
